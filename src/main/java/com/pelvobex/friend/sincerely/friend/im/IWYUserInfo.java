@@ -1,0 +1,7 @@
+package com.pelvobex.friend.sincerely.friend.im;
+
+/**
+ * Declares no members, so any class can implement it without adding methods.
+ */
+public interface IWYUserInfo {
+}

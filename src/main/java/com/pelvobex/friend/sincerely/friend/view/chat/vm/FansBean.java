@@ -1,0 +1,4 @@
+package com.pelvobex.friend.sincerely.friend.view.chat.vm;
+
+public class FansBean {
+}

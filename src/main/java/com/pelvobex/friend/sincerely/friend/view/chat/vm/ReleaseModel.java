@@ -1,0 +1,78 @@
+package com.pelvobex.friend.sincerely.friend.view.chat.vm;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+
+import com.pelvobex.friend.sincerely.friend.base.BaseViewModel;
+import com.pelvobex.friend.sincerely.friend.net.RetrofitUtil;
+import com.pelvobex.friend.sincerely.friend.net.common.api.ReleaseApi;
+import com.pelvobex.friend.sincerely.friend.net.common.net.RespObservers;
+import com.pelvobex.friend.sincerely.friend.net.common.net.Transformer;
+
+import java.util.List;
+
+/**
+ * Submits posts through ReleaseApi. Both variants report their result through the shared release
+ * LiveData, so observers cannot tell which call produced a value.
+ */
+public class ReleaseModel extends BaseViewModel {
+    public final MutableLiveData<Object> release = new MutableLiveData<>();
+
+    public ReleaseModel(@NonNull Application application) {
+        super(application);
+    }
+
+    /**
+     * topicId must not be null, because size() is called on it. An empty list yields an empty
+     * topicIds string.
+     */
+    public void reqRelease(String title,String content,List<String> topicId,String address,
+                    String province,String city,String district,String images,String video,
+                    String cover,String time) {
+        // Joins the ids with commas and no trailing separator. For example, ["3","7","9"] becomes
+        // "3,7,9", and ["5"] becomes "5".
+        String topicIds= "";
+        for (int i = 0; i < topicId.size(); i++) {
+            if(i==topicId.size()-1) {
+                topicIds = topicIds + topicId.get(i);
+            }else{
+                topicIds = topicIds + topicId.get(i)+",";
+            }
+        }
+        // The first argument is always "2" and the fifth is always an empty string. The joined ids
+        // go in the fourth position.
+        RetrofitUtil.get(ReleaseApi.class)
+                .reqRelease("2",title,content,topicIds,"",address,province,city,district,
+                        images,video,cover,time)
+                .compose(Transformer.transformResp())
+                .compose(Transformer.switchSchedulers())
+                .subscribe(new RespObservers<Object>() {
+                    @Override
+                    protected void onSuccess(Object bean) {
+                        release.setValue(bean);
+                    }
+                });
+    }
+
+    /**
+     * Sends the first argument as "1" and takes no topic ids. Its arguments fill the same
+     * reqRelease positions in a different order than reqRelease does.
+     */
+    public void reqReleaseVideo(String title,String content,String address,
+                    String province,String city,String district,String images,String video,
+                    String cover,String time) {
+        RetrofitUtil.get(ReleaseApi.class)
+                .reqRelease("1","",title,content,address,province,"",city,district,
+                        images,video,cover,time)
+                .compose(Transformer.transformResp())
+                .compose(Transformer.switchSchedulers())
+                .subscribe(new RespObservers<Object>() {
+                    @Override
+                    protected void onSuccess(Object bean) {
+                        release.setValue(bean);
+                    }
+                });
+    }
+}
