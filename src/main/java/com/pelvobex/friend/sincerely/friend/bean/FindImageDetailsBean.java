@@ -1,0 +1,17 @@
+package com.pelvobex.friend.sincerely.friend.bean;
+
+/**
+ * 动态详情
+ */
+public class FindImageDetailsBean {
+    private int code;
+    private String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,22 @@
+package com.pelvobex.friend.sincerely.friend.view.chat.vm;
+
+/**
+ * 关系列表的分类与数量
+ */
+public class RelationCountBean {
+    private String type;
+    private String name;
+    private int count;
+
+    public String getType() {
+        return type;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getCount() {
+        return count;
+    }
+}
