@@ -1,0 +1,152 @@
+package com.pelvobex.friend.sincerely.friend;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpHeaders;
+import com.pelvobex.friend.sincerely.friend.utils.SharedpreferencesUtils;
+import com.pelvobex.friend.sincerely.friend.utils.SpUtil;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import apiserver.ApiServer;
+import apiserver.Store;
+
+/** What the tests share: waiting for the server's answers, signing a user in, reading the screen. */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /**
+     * Interim, until every route table compiles and ARouter$$Root$$app comes into the build: registers the
+     * route groups that already compile, as the root table would.
+     */
+    @SuppressWarnings("unchecked")
+    public static void registerRouteGroups() {
+        try {
+            java.lang.reflect.Field field = Class.forName("com.alibaba.android.arouter.core.Warehouse")
+                    .getDeclaredField("groupsIndex");
+            field.setAccessible(true);
+            java.util.Map<String, Class<? extends IRouteGroup>> groups =
+                    (java.util.Map<String, Class<? extends IRouteGroup>>) field.get(null);
+            for (String group : new String[]{"Desire", "Inform", "Login", "main", "user"}) {
+                try {
+                    Class<?> table = Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$" + group);
+                    if (!groups.containsKey(group)) {
+                        groups.put(group, (Class<? extends IRouteGroup>) table);
+                    }
+                } catch (ClassNotFoundException notYet) {
+                    // this group's table does not compile yet
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static ApiServer server() {
+        return ApiServer.start();
+    }
+
+    /** Runs the main looper until the condition holds (the server's answer has come back), or fails. */
+    public static void idleUntil(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    fail("condition not met in 10 s");
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets the main looper run for a while of real time, so that requests in flight come back. */
+    public static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(0);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** A new account on the server, signed in on this device as the log-in screens do it. */
+    public static Store.User signIn(String mobile) {
+        Store.User user;
+        synchronized (server()) {
+            user = server().store.createUser(mobile);
+        }
+        SharedpreferencesUtils prefs = new SharedpreferencesUtils(RuntimeEnvironment.getApplication(), "orderstation");
+        prefs.setString("token", user.token);
+        prefs.setString("phone", user.mobile);
+        prefs.setInt("my_id", user.user_id);
+        SpUtil.setToken(user.token);
+        SpUtil.setUid(user.user_id + "");
+        SpUtil.setRongToken(user.rong_token);
+        SpUtil.setLogin(true);
+        HttpHeaders headers = new HttpHeaders();
+        headers.put("token", user.token);
+        OkGo.getInstance().addCommonHeaders(headers);
+        return user;
+    }
+
+    /** The next activity the app started, or fails. */
+    public static Intent nextStarted() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) {
+            fail("no activity was started");
+        }
+        return intent;
+    }
+
+    /** The texts of the visible text views under the root, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static void collect(View v, List<String> texts) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            texts.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), texts);
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Part of the stand-in API server (see ApiServer): registers each area's endpoints.
+package apiserver;
+
+final class Apis {
+
+    private Apis() {
+    }
+
+    static void register(ApiServer server) {
+        LaunchApi.register(server);
+    }
+}

@@ -1,0 +1,83 @@
+// Part of the stand-in API server (see ApiServer): the data it holds, in memory.
+package apiserver;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+public class Store {
+
+    /** A user account. Field names are the JSON keys the app reads. */
+    public static class User {
+        public int user_id;
+        public String mobile = "";
+        public String password = "";
+        public String username = "";
+        public String avatar = "";
+        public String cover_image = "";
+        public String autograph = "";
+        public String birthday = "";
+        public String token = "";
+        public String rong_token = "";
+    }
+
+    public final List<User> users = new ArrayList<>();
+    private final SecureRandom random = new SecureRandom();
+
+    public User byToken(String token) {
+        for (User user : users) {
+            if (!user.token.isEmpty() && user.token.equals(token)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    public User byId(int id) {
+        for (User user : users) {
+            if (user.user_id == id) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    public User byMobile(String mobile) {
+        for (User user : users) {
+            if (user.mobile.equals(mobile) && !mobile.isEmpty()) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** A new account with a fresh session. */
+    public User createUser(String mobile) {
+        User user = new User();
+        user.user_id = 10000 + users.size() + 1;
+        user.mobile = mobile;
+        user.username = "用户" + user.user_id;
+        users.add(user);
+        newSession(user);
+        return user;
+    }
+
+    /** Gives the user a new session token (and IM token), ending the old one. */
+    public void newSession(User user) {
+        user.token = UUID.randomUUID().toString().replace("-", "");
+        user.rong_token = "im-" + user.user_id + "-" + Integer.toHexString(random.nextInt());
+    }
+
+    public String randomDigits(int count) {
+        StringBuilder digits = new StringBuilder();
+        for (int i = 0; i < count; i++) {
+            digits.append(random.nextInt(10));
+        }
+        return digits.toString();
+    }
+
+    public long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+}
