@@ -3,7 +3,10 @@ package apiserver;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public class Store {
@@ -23,6 +26,8 @@ public class Store {
     }
 
     public final List<User> users = new ArrayList<>();
+    /** Who follows whom: a user's id → the ids of the users they follow. */
+    public final Map<Integer, Set<Integer>> follows = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     public User byToken(String token) {

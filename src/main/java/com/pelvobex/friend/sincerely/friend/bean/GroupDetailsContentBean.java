@@ -36,6 +36,7 @@ public class GroupDetailsContentBean {
             private String name;
             private String cover_url;
             private String introduction;
+            private int member_status;
 
             public String getName() {
                 return name;
@@ -47,6 +48,10 @@ public class GroupDetailsContentBean {
 
             public String getIntroduction() {
                 return introduction;
+            }
+
+            public int getMember_status() {
+                return member_status;
             }
         }
 

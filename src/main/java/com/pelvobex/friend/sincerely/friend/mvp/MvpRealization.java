@@ -1516,8 +1516,7 @@ public class MvpRealization extends MyBaseActivity implements MvpDefinition {
      */
     @Override
     public void postListByGroupId(String token, HttpParams params, final String httpName, final OnLoadListener onLoadListener) {
-        // Posts in a group. The result is a GroupDetailsPostBean, the same type myCollectedPost
-        // uses.
+        // Posts in a group. The result is a GroupDetailsPostBean.
         PostRequest<String> stringPostRequest = OkGo.<String>post("https://api.sample-host.example/api/v1/Group/postListByGroupId?")
                 .tag(this)
                 .params(params)
@@ -2092,8 +2091,8 @@ public class MvpRealization extends MyBaseActivity implements MvpDefinition {
      */
     @Override
     public void myCollectedPost(String token, HttpParams params, final String httpName, final OnLoadListener onLoadListener) {
-        // The user's collected posts are parsed into GroupDetailsPostBean, so they can be shown
-        // with the same type as a group's post list.
+        // The user's collected posts are parsed into GroupMainLatestPostBean, the rows the
+        // collected-posts list (CollectedPosTimeFragment) shows.
         PostRequest<String> stringPostRequest = OkGo.<String>post("https://api.sample-host.example/api/v1/Group/myCollectedPost?")
                 .tag(this)
                 .params(params)
@@ -2112,7 +2111,7 @@ public class MvpRealization extends MyBaseActivity implements MvpDefinition {
                 Log.e("http", "body:=" + response.body());
                 Log.e("http", "___________________onSuccess");
                 Log.e("http", "//////////////////////////////////////////////");
-                GroupDetailsPostBean groupDetailsPostBean = new Gson().fromJson(response.body(), GroupDetailsPostBean.class);
+                GroupMainLatestPostBean groupDetailsPostBean = new Gson().fromJson(response.body(), GroupMainLatestPostBean.class);
                 if (groupDetailsPostBean.getCode()==0){
                     onLoadListener.onSuccess(groupDetailsPostBean,httpName);
                 }else {

@@ -59,8 +59,8 @@ public class CollectedPosTimeFragment extends BaseFragment implements MvpAssembl
     private MvpHttpPresenter mvpHttpPresenter;
     private GroupMainPostAdapter groupMainPostAdapter;
     /**
-     * Never assigned in this class, so the adapter is built with null and the click handlers index
-     * into null unless something outside fills it.
+     * Null until the first page arrives in fillDate; the adapter is built with null and then handed
+     * this list.
      */
     public ArrayList<GroupMainLatestPostBean.DataBeanX.DataBean> postList;
     private int limit = 10;
@@ -339,7 +339,17 @@ public class CollectedPosTimeFragment extends BaseFragment implements MvpAssembl
         Log.e("http", "//////////////////////////////////////////////");
         //收藏帖子接口返回
         if (tag.equals("myCollectedPost")) {
-
+            GroupMainLatestPostBean groupMainLatestPostBean = (GroupMainLatestPostBean) data;
+            // Page 1 replaces the list the adapter shows; later pages append to it.
+            if (page == 1) {
+                srlHomeFollowRefresh.finishRefresh();
+                postList = groupMainLatestPostBean.getData().getData();
+                groupMainPostAdapter.setLists(postList);
+            } else {
+                srlHomeFollowRefresh.finishLoadMore();
+                postList.addAll(groupMainLatestPostBean.getData().getData());
+            }
+            groupMainPostAdapter.notifyDataSetChanged();
         }
     }
 

@@ -170,9 +170,9 @@ public class GroupPosTimeFragment extends BaseFragment implements MvpAssembly {
 
     private void initHttpList(int limit, int page) {
         HttpParams httpParams = new HttpParams();
-        // The request always sends is_latest 0 while the signed map holds 1, and group_id here
-        // against topic_id in the map; the signature covers the map values only.
-        httpParams.put("is_latest", 0);
+        // The request sends group_id here against topic_id in the map; the signature covers the
+        // map values only. is_latest 1 asks for the newest posts first.
+        httpParams.put("is_latest", 1);
         httpParams.put("group_id", group_id);
 
         String timestamp = utils.getTimestamp();

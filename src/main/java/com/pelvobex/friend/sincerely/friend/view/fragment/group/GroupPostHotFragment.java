@@ -161,8 +161,9 @@ public class GroupPostHotFragment extends BaseFragment implements MvpAssembly {
     private void initHttpList(int limit, int page) {
         HttpParams httpParams = new HttpParams();
         // The params sent and the map that is signed differ: the request carries "group_id" while
-        // the signed map uses "topic_id", each holding the same value.
-        httpParams.put("is_latest", 1, new boolean[0]);
+        // the signed map uses "topic_id", each holding the same value. is_latest 0 asks for the
+        // hottest posts first.
+        httpParams.put("is_latest", 0, new boolean[0]);
         httpParams.put("group_id",group_id, new boolean[0]);
         //获取时间戳
         String timestamp = utils.getTimestamp();

@@ -1,0 +1,169 @@
+package com.pelvobex.friend.sincerely.friend.view.activity.group;
+
+import static com.pelvobex.friend.sincerely.friend.TestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.pelvobex.friend.sincerely.friend.AppRunner;
+import com.pelvobex.friend.sincerely.friend.R;
+import com.pelvobex.friend.sincerely.friend.TestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import apiserver.Store;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/** J16–J25: groups ("channels") and their posts, each from the screen where the app starts it. */
+@RunWith(AppRunner.class)
+public class GroupsTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.registerRouteGroups();
+    }
+
+    @Test
+    public void createAGroupThenFindItByItsLabel() throws Exception {
+        Store.User me = TestSupport.signIn("13900040001");
+        GroupCreateTipsActivity tips = Robolectric.buildActivity(GroupCreateTipsActivity.class).setup().get();
+        tips.findViewById(R.id.rl_group_create_checkbox).performClick();
+        tips.findViewById(R.id.tv_group_create_go).performClick();
+        Intent next = TestSupport.nextStarted();
+        assertEquals(GroupCreateActivity.class.getName(), next.getComponent().getClassName());
+
+        GroupCreateActivity create = Robolectric.buildActivity(GroupCreateActivity.class, next).setup().get();
+        RecyclerView labels = create.findViewById(R.id.rl_group_create_label);
+        idleUntil(() -> labels.getAdapter().getItemCount() == 4);
+        click(labels, 2);
+        ((EditText) create.findViewById(R.id.et_group_create_name)).setText("周末徒步");
+        ((EditText) create.findViewById(R.id.et_group_create_introduction)).setText("一起去爬山");
+        create.findViewById(R.id.iv_group_create_cover).performClick();
+        pick(create, image());
+        create.findViewById(R.id.tv_group_create_submit).performClick();
+        idleUntil(create::isFinishing);
+
+        JsonObject group = rows(me, "Group/userGroups").get(0).getAsJsonObject();
+        assertEquals("周末徒步", group.get("name").getAsString());
+        String cover = group.get("cover_url").getAsString();
+        assertNotNull(TestSupport.server().file("truefriend-res/" + cover.substring(cover.indexOf("user_android/"))));
+        JsonArray byLabel = rows(me, "group/groupListByLabel", "label_id", "3");
+        assertEquals("周末徒步", byLabel.get(byLabel.size() - 1).getAsJsonObject().get("name").getAsString());
+    }
+
+    @Test
+    public void shareAGroupsQrCodePoster() {
+        TestSupport.signIn("13900040022");
+        int groupId = createGroup(TestSupport.server().store.createUser("13900040023"), "读书会");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupDetailsShareActivity.class).putExtra("group_id", groupId);
+        GroupDetailsShareActivity share = Robolectric.buildActivity(GroupDetailsShareActivity.class, intent).setup().get();
+        idleUntil(() -> TestSupport.texts(share).contains("读书会"));
+        Bitmap qr = ((BitmapDrawable) ((ImageView) share.findViewById(R.id.iv_share_qr_code_image)).getDrawable()).getBitmap();
+        assertTrue(qr.getWidth() > 0);
+    }
+
+    @Test
+    public void postInAGroupWithAnImage() throws Exception {
+        Store.User me = TestSupport.signIn("13900040031");
+        int groupId = createGroup(me, "摄影");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupPostCreateActivity.class)
+                .putExtra("group_id", groupId).putExtra("name", "摄影");
+        GroupPostCreateActivity create = Robolectric.buildActivity(GroupPostCreateActivity.class, intent).setup().get();
+        ((EditText) create.findViewById(R.id.et_title)).setText("晚霞");
+        RecyclerView content = create.findViewById(R.id.rl_content_list);
+        EditText text = content.getChildAt(0).findViewById(R.id.et_item_group_post_create_content);
+        text.requestFocus();
+        text.setText("今天的天空");
+        create.findViewById(R.id.ll_group_post_create_add_image).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.tv_dialog_choice_head_portrait_album).performClick();
+        pick(create, image());
+        idleUntil(() -> content.getAdapter().getItemCount() == 3);
+        create.findViewById(R.id.tv_return).performClick();
+        idleUntil(create::isFinishing);
+
+        JsonObject post = rows(me, "Group/postListByGroupId", "group_id", groupId + "", "is_latest", "1").get(0).getAsJsonObject();
+        assertEquals("晚霞", post.get("title").getAsString());
+        String image = post.get("img_url").getAsString();
+        assertNotNull(TestSupport.server().file("truefriend-res/" + image.substring(image.indexOf("user_android/"))));
+        JsonObject state = call(me, "Group/postClickState", "post_id", post.get("id").getAsString());
+        assertEquals("今天的天空", state.getAsJsonObject("post_info").get("content").getAsString());
+    }
+
+    /** A picture the gallery hands back, as a file. */
+    static Uri image() throws Exception {
+        File file = File.createTempFile("pick", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    /** Answers the picker the activity started with the picture. */
+    static void pick(Activity activity, Uri picture) {
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picture));
+    }
+
+    static void click(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** A group made by the user through the server, as the create screen makes it; returns its id. */
+    static int createGroup(Store.User owner, String name) {
+        call(owner, "Group/create", "label_id", "2", "name", name, "introduction", name + "的简介",
+                "cover_url", "https://files.example/user_android/" + name + ".png");
+        JsonArray mine = rows(owner, "Group/userGroups");
+        return mine.get(mine.size() - 1).getAsJsonObject().get("id").getAsInt();
+    }
+
+    static JsonArray rows(Store.User user, String path, String... params) {
+        return call(user, path, params).getAsJsonArray("data");
+    }
+
+    /** A request to the server from another device of the user; returns the reply's data. */
+    static JsonObject call(Store.User user, String path, String... params) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < params.length; i += 2) {
+            form.add(params[i], params[i + 1]);
+        }
+        Request request = new Request.Builder().url(TestSupport.server().url() + "/api/v1/" + path)
+                .header("token", user.token).post(form.build()).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject reply = TestSupport.server().gson.fromJson(response.body().string(), JsonObject.class);
+            assertEquals(reply.toString(), 0, reply.get("code").getAsInt());
+            return reply.getAsJsonObject("data");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
