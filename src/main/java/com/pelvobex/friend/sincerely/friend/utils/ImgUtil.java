@@ -104,9 +104,9 @@ public class ImgUtil {
      */
     private static void selectVideo(FragmentActivity context, ImageCompression code) {
         new BottomDialog.Builder(context)
-                .setText1("拍摄").setText1Listener(new BottomDialog.Builder.Text1Listener() {
+                .setText1("拍摄").setText1Listener(new BottomDialog.Builder.OnTV1Listener() {
             @Override
-            public void Text1ButtonListener() {
+            public void onTV1() {
                 PictureFileUtil.openPicturePicImage(context,new IimgThread() {
                     @Override
                     public void OnstartActivityInterface(int requestCode, int resultCode, Intent PictureData) {
@@ -121,9 +121,9 @@ public class ImgUtil {
                 });
             }
         })
-                .setText2("录制").setText2Listener(new BottomDialog.Builder.Text2Listener() {
+                .setText2("录制").setText2Listener(new BottomDialog.Builder.OnTV2Listener() {
             @Override
-            public void Text2ButtonListener() {
+            public void onTV2() {
                 PictureFileUtil.openPicturePicVideo(context,new IimgThread() {
                     @Override
                     public void OnstartActivityInterface(int requestCode, int resultCode, Intent PictureData) {
@@ -133,9 +133,9 @@ public class ImgUtil {
                     }
                 });
             }
-        }).setText3Listener(new BottomDialog.Builder.Text3Listener() {
+        }).setText3Listener(new BottomDialog.Builder.OnTV3Listener() {
             @Override
-            public void Text3ButtonListener() {
+            public void onTV3() {
 
             }
         }).show();
@@ -146,9 +146,9 @@ public class ImgUtil {
      */
     private static void selectImg(FragmentActivity context, ImageCompression code, int maxSelectNum, boolean compress, int i, List<LocalMedia> selectList, int x, int y, boolean x1, int y1, int y2) {
         new BottomDialog.Builder(context)
-                .setText1("拍照").setText1Listener(new BottomDialog.Builder.Text1Listener() {
+                .setText1("拍照").setText1Listener(new BottomDialog.Builder.OnTV1Listener() {
             @Override
-            public void Text1ButtonListener() {
+            public void onTV1() {
                 PictureFileUtil.openPicturePicImage(context,new IimgThread() {
                     @Override
                     public void OnstartActivityInterface(int requestCode, int resultCode, Intent PictureData) {
@@ -161,9 +161,9 @@ public class ImgUtil {
                 });
             }
         })
-                .setText2("从相册选择").setText2Listener(new BottomDialog.Builder.Text2Listener() {
+                .setText2("从相册选择").setText2Listener(new BottomDialog.Builder.OnTV2Listener() {
             @Override
-            public void Text2ButtonListener() {
+            public void onTV2() {
                 PictureFileUtil.openPic(context,new IimgThread() {
                     @Override
                     public void OnstartActivityInterface(int requestCode, int resultCode, Intent PictureData) {
@@ -173,9 +173,9 @@ public class ImgUtil {
                     }
                 }, compress, i, selectList, x, y, x1, y1, y2);
             }
-        }).setText3Listener(new BottomDialog.Builder.Text3Listener() {
+        }).setText3Listener(new BottomDialog.Builder.OnTV3Listener() {
             @Override
-            public void Text3ButtonListener() {
+            public void onTV3() {
 
             }
         }).show();
