@@ -3,7 +3,9 @@ package apiserver;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 
 public class Store {
@@ -20,6 +22,8 @@ public class Store {
         public String birthday = "";
         public String token = "";
         public String rong_token = "";
+        /** ids of the users this one follows */
+        public final transient Set<Integer> follows = new LinkedHashSet<>();
     }
 
     public final List<User> users = new ArrayList<>();

@@ -6,6 +6,7 @@ package com.pelvobex.friend.sincerely.friend.bean;
 public class FindImageDetailsBean {
     private int code;
     private String message;
+    private FindListJavaBean.DataBeanX.DataBean data;
 
     public int getCode() {
         return code;
@@ -13,5 +14,9 @@ public class FindImageDetailsBean {
 
     public String getMessage() {
         return message;
+    }
+
+    public FindListJavaBean.DataBeanX.DataBean getData() {
+        return data;
     }
 }

@@ -83,6 +83,10 @@ public class HomeFollowFragment extends BaseFragment implements MvpAssembly, Fin
 
     private int limit = 0;
     private int page = 1;
+    /**
+     * 动态列表分类：2 关注的人
+     */
+    int tag = 2;
 
     private Map<String, String> map;
 
@@ -202,6 +206,8 @@ public class HomeFollowFragment extends BaseFragment implements MvpAssembly, Fin
         findListImageAdapter.setButtonOnclickItemListener(new FindListImageAdapter.ButtonInterface() {
             @Override
             public void onclick(View view, int position) {
+                listPosition = position;
+                FindListDetailsActivity.setButtonInterface(HomeFollowFragment.this);
                 Intent intent = new Intent(getActivity(), FindListDetailsActivity.class);
                 intent.putExtra("find_id", listDate.get(position).getFind_id());
                 // The position goes to the details screen so that it can report back through the
@@ -295,7 +301,7 @@ public class HomeFollowFragment extends BaseFragment implements MvpAssembly, Fin
         //“type”：“2”，固定传2，代表动态列表分类类型图文
         //“tag”：固定传2
         httpParams.put("type", 2, new boolean[0]);
-        httpParams.put("tag", 2, new boolean[0]);
+        httpParams.put("tag", tag, new boolean[0]);
         String timestamp = utils.getTimestamp();
 
         Log.e("http", "**********************************************");
@@ -309,7 +315,7 @@ public class HomeFollowFragment extends BaseFragment implements MvpAssembly, Fin
 
         String sign = "";
         map.put("type", "2");
-        map.put("tag", "2");
+        map.put("tag", tag + "");
         // Limit is sent only when it is positive, and it is then also part of the signature.
         if (limit > 0) {
             map.put("limit", limit + "");

@@ -201,6 +201,8 @@ public class TopicHotFragment extends BaseFragment implements MvpAssembly, FindL
         findListImageAdapter.setButtonOnclickItemListener(new FindListImageAdapter.ButtonInterface() {
             @Override
             public void onclick(View view, int position) {
+                listPosition = position;
+                FindListDetailsActivity.setButtonInterface(TopicHotFragment.this);
                 Intent intent = new Intent(getActivity(), FindListDetailsActivity.class);
                 intent.putExtra("id", listDate.get(position).getFind_id());
                 // The position is passed on so the details screen can call back through

@@ -200,6 +200,8 @@ public class TopicTimeFragment extends BaseFragment implements MvpAssembly, Find
         findListImageAdapter.setButtonOnclickItemListener(new FindListImageAdapter.ButtonInterface() {
             @Override
             public void onclick(View view, int position) {
+                listPosition = position;
+                FindListDetailsActivity.setButtonInterface(TopicTimeFragment.this);
                 Intent intent = new Intent(getActivity(), FindListDetailsActivity.class);
                 intent.putExtra("id", listDate.get(position).getFind_id());
                 intent.putExtra("position", position);
