@@ -1,6 +1,6 @@
 // Part of the stand-in API server (see ApiServer): groups ("channels") with their members, posts, comments, likes
 // and collections (the Group/* and group/* endpoints), and follow/set. Group labels and the topic of the day come
-// from seed.json; groups, members, posts and comments from what users do.
+// from seed.json (the topic's moment count from FindApi); groups, members, posts and comments from what users do.
 package apiserver;
 
 import com.google.gson.JsonArray;
@@ -181,7 +181,6 @@ final class GroupApi {
     private Object groupMembers(Req req) {
         Store.User user = req.user();
         Group group = group(req);
-        Set<Integer> following = server.store.follows.getOrDefault(user.user_id, new HashSet<>());
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Integer id : page(group.members, req, 10)) {
             Store.User member = server.store.byId(id);
@@ -190,7 +189,7 @@ final class GroupApi {
             row.put("username", member.username);
             row.put("avatar", member.avatar);
             row.put("autograph", member.autograph);
-            row.put("is_follow", following.contains(member.user_id) ? 1 : 0);
+            row.put("is_follow", user.follows.contains(member.user_id) ? 1 : 0);
             rows.add(row);
         }
         return list(rows);
@@ -210,11 +209,10 @@ final class GroupApi {
         }
         JsonArray topics = server.seed.getAsJsonArray("topics");
         JsonObject topic = topics.get(Calendar.getInstance().get(Calendar.DAY_OF_YEAR) % topics.size()).getAsJsonObject().deepCopy();
-        for (String count : new String[]{"find_num", "scan_num"}) {
-            if (!topic.has(count)) {
-                topic.addProperty(count, 0);
-            }
-        }
+        int topicId = topic.get("id").getAsInt();
+        topic.addProperty("find_num", filter(FindApi.moments, m -> m.topic_id == topicId).size());
+        // views of a topic are not recorded
+        topic.addProperty("scan_num", 0);
         Map<String, Object> data = list(rows);
         data.put("topic", topic);
         return data;
@@ -372,11 +370,10 @@ final class GroupApi {
         if (other.user_id == user.user_id) {
             throw new ApiServer.Fail("不能关注自己");
         }
-        Set<Integer> following = server.store.follows.computeIfAbsent(user.user_id, k -> new HashSet<>());
         if ("1".equals(req.need("status"))) {
-            following.add(other.user_id);
+            user.follows.add(other.user_id);
         } else {
-            following.remove(other.user_id);
+            user.follows.remove(other.user_id);
         }
         return new LinkedHashMap<>();
     }

@@ -3,9 +3,8 @@ package apiserver;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
@@ -23,11 +22,11 @@ public class Store {
         public String birthday = "";
         public String token = "";
         public String rong_token = "";
+        /** ids of the users this one follows */
+        public final transient Set<Integer> follows = new LinkedHashSet<>();
     }
 
     public final List<User> users = new ArrayList<>();
-    /** Who follows whom: a user's id → the ids of the users they follow. */
-    public final Map<Integer, Set<Integer>> follows = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     public User byToken(String token) {
