@@ -1,0 +1,70 @@
+package com.pelvobex.friend.sincerely.friend.view.chat.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.pelvobex.friend.sincerely.friend.R;
+import com.pelvobex.friend.sincerely.friend.base.VMProvider;
+import com.pelvobex.friend.sincerely.friend.utils.ListUtils;
+import com.pelvobex.friend.sincerely.friend.utils.SmartRefreshUtils;
+import com.pelvobex.friend.sincerely.friend.view.chat.ChatBaseActivity;
+import com.pelvobex.friend.sincerely.friend.view.chat.PublicViewModel.PublicModel;
+import com.pelvobex.friend.sincerely.friend.view.chat.adapter.SystematicListAdapter;
+
+/**
+ * 系统通知
+ */
+public class SystematicNotificationActivity extends ChatBaseActivity {
+    private static final int START_PAGE = 1;
+    private int PAGE = START_PAGE;
+    private SmartRefreshLayout smartRefreshLayout;
+    private SystematicListAdapter mSystematicListAdapter = new SystematicListAdapter();
+    private PublicModel publicModel;
+
+    @Override
+    public int bindLayout() {
+        return R.layout.chat_refresh_list;
+    }
+
+    @Override
+    public void initView(View view, Bundle savedInstanceState) {
+        ((TextView) findViewById(R.id.toolbar_center_text)).setText("系统通知");
+        findViewById(R.id.toolbar_iv_back).setOnClickListener(v -> finish());
+        RecyclerView recyclerview = findViewById(R.id.recyclerview);
+        recyclerview.setLayoutManager(new LinearLayoutManager(this));
+        recyclerview.setAdapter(mSystematicListAdapter);
+        smartRefreshLayout = findViewById(R.id.smartRefreshLayout);
+        SmartRefreshUtils.with(smartRefreshLayout).setRefreshListener(refreshLayout -> {
+            PAGE = START_PAGE;
+            publicModel.reqSysPushMsg(String.valueOf(PAGE));
+        }).setLoadMoreListener(refreshLayout -> {
+            PAGE++;
+            publicModel.reqSysPushMsg(String.valueOf(PAGE));
+        });
+    }
+
+    @Override
+    public void doBusiness(Context mContext) {
+        publicModel = VMProvider.create(this, PublicModel.class);
+        publicModel.sysPushMsgLiveData.observe(this, bean -> {
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
+            if (!ListUtils.isEntry(bean.getData())) {
+                if (PAGE == START_PAGE) {
+                    mSystematicListAdapter.setNewData(bean.getData());
+                } else {
+                    mSystematicListAdapter.addData(bean.getData());
+                }
+            } else {
+                smartRefreshLayout.finishRefreshWithNoMoreData();
+            }
+        });
+        publicModel.reqSysPushMsg(String.valueOf(PAGE));
+    }
+}
