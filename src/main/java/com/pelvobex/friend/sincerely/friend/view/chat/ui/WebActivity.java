@@ -51,7 +51,7 @@ public class WebActivity extends ChatBaseActivity {
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setAllowFileAccess(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.LOAD_ALWAYS);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webAgreement.loadUrl(mUrl);
         webAgreement.setWebViewClient(new WebViewClient(){
