@@ -321,7 +321,7 @@ final class GroupApi {
         return list(rows);
     }
 
-    /** A comment on the post, or with comment_id a reply to one of its first-level comments. */
+    /** A comment on the post, or with comment_id a reply to one of its comments. */
     private Object postComment(Req req) {
         Store.User user = req.user();
         Post post = post(req);
@@ -331,13 +331,17 @@ final class GroupApi {
         }
         Comment comment = new Comment();
         int parent = req.num("comment_id", 0);
-        if (parent != 0 && filter(comments, c -> c.id == parent && c.post_id == post.id && c.parent == 0).isEmpty()) {
-            throw new ApiServer.Fail("评论不存在");
+        if (parent != 0) {
+            List<Comment> answered = filter(comments, c -> c.id == parent && c.post_id == post.id);
+            if (answered.isEmpty()) {
+                throw new ApiServer.Fail("评论不存在");
+            }
+            // a reply to a reply joins the same first-level comment
+            comment.parent = answered.get(0).parent == 0 ? parent : answered.get(0).parent;
         }
         comment.id = comments.size() + 1;
         comment.post_id = post.id;
         comment.user_id = user.user_id;
-        comment.parent = parent;
         comment.content = content;
         comment.time = server.store.now();
         comments.add(comment);

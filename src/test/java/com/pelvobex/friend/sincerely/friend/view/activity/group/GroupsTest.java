@@ -13,9 +13,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -23,6 +25,7 @@ import com.google.gson.JsonObject;
 import com.pelvobex.friend.sincerely.friend.AppRunner;
 import com.pelvobex.friend.sincerely.friend.R;
 import com.pelvobex.friend.sincerely.friend.TestSupport;
+import com.pelvobex.friend.sincerely.friend.view.fragment.collection.CollectedPosTimeFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -115,6 +118,66 @@ public class GroupsTest {
         assertNotNull(TestSupport.server().file("truefriend-res/" + image.substring(image.indexOf("user_android/"))));
         JsonObject state = call(me, "Group/postClickState", "post_id", post.get("id").getAsString());
         assertEquals("今天的天空", state.getAsJsonObject("post_info").get("content").getAsString());
+    }
+
+    @Test
+    public void readAPostLikeCollectCommentReplyAndLikeAComment() {
+        Store.User me = TestSupport.signIn("13900040041");
+        Store.User owner = TestSupport.server().store.createUser("13900040042");
+        int postId = publish(owner, createGroup(owner, "跑步"), "第一次十公里");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupPostDetailsActivity.class).putExtra("id", postId);
+        GroupPostDetailsActivity details = Robolectric.buildActivity(GroupPostDetailsActivity.class, intent).setup().get();
+        RecyclerView list = details.findViewById(R.id.rl_dialog_comment_list_list);
+        idleUntil(() -> list.getAdapter().getItemCount() == 0 && details.commentList != null);
+
+        details.findViewById(R.id.rl_dialog_comment_list_good_large).performClick();
+        details.findViewById(R.id.rl_dialog_comment_list_collection_large).performClick();
+        idleUntil(() -> call(me, "Group/postClickState", "post_id", postId + "").get("is_collect").getAsInt() == 1);
+        assertEquals(1, call(me, "Group/postClickState", "post_id", postId + "").get("is_like").getAsInt());
+
+        EditText input = details.findViewById(R.id.et_dialog_comment_list_input);
+        input.setText("加油");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        click(list, 0);
+        input.setText("谢谢");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        idleUntil(() -> details.commentList.get(0).getChildren().size() == 1);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_comment_first_good).performClick();
+        idleUntil(() -> details.commentList.get(0).getIs_like() == 1);
+
+        JsonObject comment = rows(owner, "Group/postCommentList", "post_id", postId + "").get(0).getAsJsonObject();
+        assertEquals("加油", comment.get("content").getAsString());
+        assertEquals(1, comment.get("like_num").getAsInt());
+        assertEquals("谢谢", comment.getAsJsonArray("children").get(0).getAsJsonObject().get("content").getAsString());
+    }
+
+    @Test
+    public void collectedPostsListThePostsICollected() {
+        Store.User me = TestSupport.signIn("13900040051");
+        Store.User owner = TestSupport.server().store.createUser("13900040052");
+        int groupId = createGroup(owner, "咖啡");
+        publish(owner, groupId, "手冲入门");
+        int collected = publish(owner, groupId, "拉花练习");
+        call(me, "Group/postClick", "post_id", collected + "", "type", "2");
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CollectedPosTimeFragment fragment = new CollectedPosTimeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = host.findViewById(R.id.rl_home_follow_recycler);
+        idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        click(list, 0);
+        Intent opened = TestSupport.nextStarted();
+        assertEquals(GroupPostDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(collected, opened.getIntExtra("id", 0));
+    }
+
+    /** A post by the user in the group, through the server; returns its id. */
+    static int publish(Store.User author, int groupId, String title) {
+        call(author, "Group/publishPost", "group_id", groupId + "", "title", title,
+                "text", "[{\"type\":1,\"content\":\"" + title + "的内容\"}]");
+        return rows(author, "Group/postListByGroupId", "group_id", groupId + "", "is_latest", "1")
+                .get(0).getAsJsonObject().get("id").getAsInt();
     }
 
     /** A picture the gallery hands back, as a file. */
