@@ -3,7 +3,9 @@ package apiserver;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 public class Store {
@@ -20,6 +22,9 @@ public class Store {
         public String birthday = "";
         public String token = "";
         public String rong_token = "";
+        /** The background of my chat with each user (by id), and the names I gave users. */
+        public final Map<Integer, String> chat_bg_urls = new HashMap<>();
+        public final Map<Integer, String> remarks = new HashMap<>();
     }
 
     public final List<User> users = new ArrayList<>();

@@ -1,0 +1,22 @@
+// Stand-in for RongCloud IMLib's IRongCallback (io.rong.imlib, not served by any registry): the send callbacks
+// that RongIMClient (the stand-in beside it) reports to.
+package io.rong.imlib;
+
+import io.rong.imlib.model.Message;
+
+public interface IRongCallback {
+
+    interface ISendMessageCallback {
+        void onAttached(Message message);
+
+        void onSuccess(Message message);
+
+        void onError(Message message, RongIMClient.ErrorCode errorCode);
+    }
+
+    interface ISendMediaMessageCallback extends ISendMessageCallback {
+        void onProgress(Message message, int progress);
+
+        void onCanceled(Message message);
+    }
+}
