@@ -4,8 +4,10 @@ package apiserver;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public class Store {
@@ -23,8 +25,10 @@ public class Store {
         public String token = "";
         public String rong_token = "";
         /** The background of my chat with each user (by id), and the names I gave users. */
-        public final Map<Integer, String> chat_bg_urls = new HashMap<>();
-        public final Map<Integer, String> remarks = new HashMap<>();
+        public final transient Map<Integer, String> chat_bg_urls = new HashMap<>();
+        public final transient Map<Integer, String> remarks = new HashMap<>();
+        /** ids of the users this one follows */
+        public final transient Set<Integer> follows = new LinkedHashSet<>();
     }
 
     public final List<User> users = new ArrayList<>();
