@@ -10,5 +10,6 @@ final class Apis {
         LaunchApi.register(server);
         ImApi.register(server);
         FindApi.register(server);
+        GroupApi.register(server);
     }
 }
