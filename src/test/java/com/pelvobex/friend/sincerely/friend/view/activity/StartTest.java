@@ -17,6 +17,7 @@ import com.pelvobex.friend.sincerely.friend.base.MyApplication;
 import com.pelvobex.friend.sincerely.friend.view.activity.others.AdvertisementActivity;
 import com.youth.banner.Banner;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,11 @@ import java.time.Duration;
 /** J1: the splash shows the server's launch ads, counts down, then opens the main screen; the main tab bar. */
 @RunWith(AppRunner.class)
 public class StartTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.registerRouteGroups();
+    }
 
     @Test
     public void splashShowsTheServersAdsThenOpensTheMainScreen() {
@@ -45,6 +51,7 @@ public class StartTest {
         assertTrue(((TextView) splash.findViewById(R.id.skip)).getText().toString().startsWith("跳过 "));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(splash.isFinishing());
+        assertEquals(MainActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
     }
 
     @Test
