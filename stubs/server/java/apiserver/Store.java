@@ -3,8 +3,10 @@ package apiserver;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
@@ -22,6 +24,9 @@ public class Store {
         public String birthday = "";
         public String token = "";
         public String rong_token = "";
+        /** The background of my chat with each user (by id), and the names I gave users. */
+        public final transient Map<Integer, String> chat_bg_urls = new HashMap<>();
+        public final transient Map<Integer, String> remarks = new HashMap<>();
         /** ids of the users this one follows */
         public final transient Set<Integer> follows = new LinkedHashSet<>();
     }
