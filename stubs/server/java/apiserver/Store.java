@@ -3,7 +3,9 @@ package apiserver;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 public class Store {
@@ -20,9 +22,13 @@ public class Store {
         public String birthday = "";
         public String token = "";
         public String rong_token = "";
+        public String wx_id = "";
+        public String wb_id = "";
     }
 
     public final List<User> users = new ArrayList<>();
+    /** The last SMS code sent to each phone. */
+    public final Map<String, String> smsCodes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     public User byToken(String token) {

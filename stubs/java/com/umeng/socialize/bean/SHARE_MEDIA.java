@@ -8,5 +8,9 @@ public enum SHARE_MEDIA {
     QZONE,
     WEIXIN,
     WEIXIN_CIRCLE,
-    WEIXIN_FAVORITE
+    WEIXIN_FAVORITE;
+
+    public String getName() {
+        return name().toLowerCase();
+    }
 }

@@ -154,6 +154,8 @@ public class BirthdayActivity extends MyBaseActivity implements MvpAssembly {
                 Log.e("http", "___________________时间选择器___________________");
                 Log.e("http", "date:=" + date.toString());
                 Log.e("http", "dateString:=" + dateUtils.getTime(date));
+                birthday = dateUtils.getTime(date);
+                etChoiceBirthdayInput.setText(birthday);
                 Log.e("http", "___________________时间选择器___________________");
                 Log.e("http", "**********************************************");
             }
