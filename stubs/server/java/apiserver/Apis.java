@@ -9,5 +9,7 @@ final class Apis {
     static void register(ApiServer server) {
         LaunchApi.register(server);
         UserApi.register(server);
+        FindApi.register(server);
+        GroupApi.register(server);
     }
 }

@@ -4,8 +4,10 @@ package apiserver;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public class Store {
@@ -24,6 +26,8 @@ public class Store {
         public String rong_token = "";
         public String wx_id = "";
         public String wb_id = "";
+        /** ids of the users this one follows */
+        public final transient Set<Integer> follows = new LinkedHashSet<>();
     }
 
     public final List<User> users = new ArrayList<>();
