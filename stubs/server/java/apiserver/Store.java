@@ -26,6 +26,9 @@ public class Store {
         public String rong_token = "";
         public String wx_id = "";
         public String wb_id = "";
+        /** The background of my chat with each user (by id), and the names I gave users. */
+        public final transient Map<Integer, String> chat_bg_urls = new HashMap<>();
+        public final transient Map<Integer, String> remarks = new HashMap<>();
         /** ids of the users this one follows */
         public final transient Set<Integer> follows = new LinkedHashSet<>();
     }

@@ -17,8 +17,6 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelvobex.friend.sincerely.friend.AppRunner;
 import com.pelvobex.friend.sincerely.friend.R;
@@ -53,13 +51,6 @@ public class LoginAndRegisterTest {
     @Before
     public void routes() {
         TestSupport.registerRouteGroups();
-        try {
-            Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$main");
-        } catch (ClassNotFoundException notYet) {
-            // until the main group's table compiles: /main/Main as that table routes it
-            ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/main/Main", RouteMeta.build(RouteType.ACTIVITY,
-                    MainActivity.class, "/main/main", "main", null, -1, Integer.MIN_VALUE)));
-        }
     }
 
     @Test
