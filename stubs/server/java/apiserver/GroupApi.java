@@ -57,8 +57,8 @@ final class GroupApi {
     private final List<Group> groups = new ArrayList<>();
     private final List<Post> posts = new ArrayList<>();
     private final List<Comment> comments = new ArrayList<>();
-    /** user id → group id → when the user last opened that group (seconds). */
-    private final Map<Integer, LinkedHashMap<Integer, Long>> visits = new HashMap<>();
+    /** user id → group id → the number of posts there were when the user last opened that group. */
+    private final Map<Integer, LinkedHashMap<Integer, Integer>> visits = new HashMap<>();
 
     private GroupApi(ApiServer server) {
         this.server = server;
@@ -165,9 +165,9 @@ final class GroupApi {
     private Object groupInfo(Req req) {
         Store.User user = req.user();
         Group group = group(req);
-        LinkedHashMap<Integer, Long> mine = visits.computeIfAbsent(user.user_id, k -> new LinkedHashMap<>());
+        LinkedHashMap<Integer, Integer> mine = visits.computeIfAbsent(user.user_id, k -> new LinkedHashMap<>());
         mine.remove(group.id);
-        mine.put(group.id, server.store.now());
+        mine.put(group.id, posts.size());
         Map<String, Object> info = groupRow(group);
         info.put("member_status", group.members.contains(user.user_id) ? 1 : 0);
         Map<String, Object> owner = new LinkedHashMap<>();
@@ -199,12 +199,12 @@ final class GroupApi {
     private Object myVisited(Req req) {
         Store.User user = req.user();
         List<Map<String, Object>> rows = new ArrayList<>();
-        List<Map.Entry<Integer, Long>> mine = new ArrayList<>(visits.getOrDefault(user.user_id, new LinkedHashMap<>()).entrySet());
+        List<Map.Entry<Integer, Integer>> mine = new ArrayList<>(visits.getOrDefault(user.user_id, new LinkedHashMap<>()).entrySet());
         for (int i = mine.size() - 1; i >= 0; i--) {
             Group group = groups.get(mine.get(i).getKey() - 1);
-            long since = mine.get(i).getValue();
+            int seen = mine.get(i).getValue();
             Map<String, Object> row = groupRow(group);
-            row.put("count", filter(posts, p -> p.group_id == group.id && p.time > since && p.user_id != user.user_id).size());
+            row.put("count", filter(posts, p -> p.group_id == group.id && p.id > seen && p.user_id != user.user_id).size());
             rows.add(row);
         }
         JsonArray topics = server.seed.getAsJsonArray("topics");
