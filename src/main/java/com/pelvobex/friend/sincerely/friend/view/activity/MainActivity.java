@@ -14,6 +14,8 @@ import androidx.fragment.app.FragmentTransaction;
 import com.leaf.library.StatusBarUtil;
 import com.pelvobex.friend.sincerely.friend.R;
 import com.pelvobex.friend.sincerely.friend.base.MyBaseActivity;
+import com.pelvobex.friend.sincerely.friend.utils.RouterUtils;
+import com.pelvobex.friend.sincerely.friend.view.fragment.discover.DiscoverPageFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -97,12 +99,18 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
      */
     private Fragment createFragment(int index) {
         switch (index) {
+            case 1:
+                return new DiscoverPageFragment();
             default:
                 return null;
         }
     }
 
     private void selectTab(int index) {
+        if (index == 2) {
+            RouterUtils.route("/main/PagerRelease");
+            return;
+        }
         if (index == current) {
             return;
         }

@@ -41,11 +41,10 @@ public class ReleaseModel extends BaseViewModel {
                 topicIds = topicIds + topicId.get(i)+",";
             }
         }
-        // The first argument is always "2" and the fifth is always an empty string. The joined ids
-        // go in the fourth position.
+        // The first argument is always "2"; each value goes to the field of its name.
         RetrofitUtil.get(ReleaseApi.class)
-                .reqRelease("2",title,content,topicIds,"",address,province,city,district,
-                        images,video,cover,time)
+                .reqRelease("2",content,title,images,video,"",topicIds,province,city,district,
+                        "","",address)
                 .compose(Transformer.transformResp())
                 .compose(Transformer.switchSchedulers())
                 .subscribe(new RespObservers<Object>() {
@@ -57,15 +56,14 @@ public class ReleaseModel extends BaseViewModel {
     }
 
     /**
-     * Sends the first argument as "1" and takes no topic ids. Its arguments fill the same
-     * reqRelease positions in a different order than reqRelease does.
+     * Sends the first argument as "1" and takes no topic ids.
      */
     public void reqReleaseVideo(String title,String content,String address,
                     String province,String city,String district,String images,String video,
                     String cover,String time) {
         RetrofitUtil.get(ReleaseApi.class)
-                .reqRelease("1","",title,content,address,province,"",city,district,
-                        images,video,cover,time)
+                .reqRelease("1",content,title,images,video,"","",province,city,district,
+                        "","",address)
                 .compose(Transformer.transformResp())
                 .compose(Transformer.switchSchedulers())
                 .subscribe(new RespObservers<Object>() {
