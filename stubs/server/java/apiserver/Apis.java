@@ -10,5 +10,6 @@ final class Apis {
         LaunchApi.register(server);
         FindApi.register(server);
         ReleaseApi.register(server);
+        GroupApi.register(server);
     }
 }
