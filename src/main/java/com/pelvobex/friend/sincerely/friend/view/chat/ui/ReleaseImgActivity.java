@@ -88,6 +88,8 @@ public class ReleaseImgActivity extends ChatBaseActivity {
             mReleaseImgListAdapter.notifyDataSetChanged();
         });
         mReleaseImgListAdapter.setOnUploadListener(() -> new ReleaseButtomDialog.Builder(this)
+                .setText1("图片")
+                .setText2("视频")
                 .setText1Listener(() -> ImgUtil.openImg(this, compression, 9 - mPhotoList.size()))
                 .setText2Listener(() -> ImgUtil.openVideo(this, compression))
                 .show());
