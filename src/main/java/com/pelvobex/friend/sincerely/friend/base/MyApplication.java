@@ -85,6 +85,19 @@ public class MyApplication extends Application {
     }
 
     /**
+     * 网页地址：设置了 API 服务器时，*.example 域名的网页也从那里取
+     */
+    public static String webUrl(String url) {
+        String apiHost = System.getProperty(API_HOST);
+        HttpUrl httpUrl = HttpUrl.parse(url);
+        if (TextUtils.isEmpty(apiHost) || httpUrl == null || !httpUrl.host().endsWith(".example")) {
+            return url;
+        }
+        HttpUrl host = HttpUrl.get(apiHost);
+        return httpUrl.newBuilder().scheme(host.scheme()).host(host.host()).port(host.port()).build().toString();
+    }
+
+    /**
      * ARouter 在 dex 中查找路由表；没有 dex 时（如 JVM 中运行）从类路径注册，等同 ARouter 注册插件所做的事
      */
     private void registerRouteTables() {

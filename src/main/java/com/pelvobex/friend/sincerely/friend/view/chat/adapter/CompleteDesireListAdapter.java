@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelvobex.friend.sincerely.friend.R;
-import com.pelvobex.friend.sincerely.friend.utils.DensityUtil;
+import com.pelvobex.friend.sincerely.friend.utils.DisplayUtil;
 import com.pelvobex.friend.sincerely.friend.utils.ListUtils;
 import com.pelvobex.friend.sincerely.friend.utils.MyGlide;
 import com.pelvobex.friend.sincerely.friend.view.chat.vm.CompletedWishBean;
@@ -40,7 +40,7 @@ public class CompleteDesireListAdapter extends BaseQuickAdapter<CompletedWishBea
                 CircleImageView avatarImage = (CircleImageView) mLayoutInflater.inflate(R.layout.item_avatar, llAvatar, false);
                 MyGlide.PictureGlide(item.getHelpUserAvatar().get(i), avatarImage);
                 // Each helper avatar is 20dp square.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtil.dip2px(helper.itemView.getContext(), 20), DensityUtil.dip2px(helper.itemView.getContext(), 20));
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DisplayUtil.dip2px(helper.itemView.getContext(), 20), DisplayUtil.dip2px(helper.itemView.getContext(), 20));
                 if (i < item.getHelpUserAvatar().size() - 1) {
                     // The negative margin overlaps each avatar with the next by 9px. The last
                     // avatar gets no margin, so the row does not end with an overlap.

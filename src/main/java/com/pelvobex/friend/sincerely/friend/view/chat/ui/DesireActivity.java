@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelvobex.friend.sincerely.friend.R;
+import com.pelvobex.friend.sincerely.friend.base.MyApplication;
 import com.pelvobex.friend.sincerely.friend.utils.RouterUtils;
 import com.pelvobex.friend.sincerely.friend.utils.SpUtil;
 import com.pelvobex.friend.sincerely.friend.view.chat.ChatBaseActivity;
@@ -48,7 +49,7 @@ public class DesireActivity extends ChatBaseActivity {
         }
         Map<String, String> headerMap2 = new HashMap();
         headerMap2.put("HTTP_DEVICE", "android");
-        webView.loadUrl("http://test.wishapp.example//index/Wish/user_wish?site_id=1&uid=" + SpUtil.getUid(), headerMap2);
+        webView.loadUrl(MyApplication.webUrl("http://test.wishapp.example//index/Wish/user_wish?site_id=1&uid=" + SpUtil.getUid()), headerMap2);
         webView.addJavascriptInterface(this, "zxpy");
 
     }

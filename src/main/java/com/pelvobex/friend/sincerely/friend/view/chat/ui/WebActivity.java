@@ -16,6 +16,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelvobex.friend.sincerely.friend.R;
+import com.pelvobex.friend.sincerely.friend.base.MyApplication;
 import com.pelvobex.friend.sincerely.friend.net.LogUtil;
 import com.pelvobex.friend.sincerely.friend.utils.RouterUtils;
 import com.pelvobex.friend.sincerely.friend.view.chat.ChatBaseActivity;
@@ -53,7 +54,7 @@ public class WebActivity extends ChatBaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
-        webAgreement.loadUrl(mUrl);
+        webAgreement.loadUrl(MyApplication.webUrl(mUrl));
         webAgreement.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

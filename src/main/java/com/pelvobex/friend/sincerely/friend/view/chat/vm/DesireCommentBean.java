@@ -38,5 +38,9 @@ public class DesireCommentBean {
         public MyWishInfoBean getMyWishInfoBean() {
             return myWishInfoBean;
         }
+
+        public void setMyWishInfoBean(MyWishInfoBean myWishInfoBean) {
+            this.myWishInfoBean = myWishInfoBean;
+        }
     }
 }

@@ -8,6 +8,15 @@ public class RelationCountBean {
     private String name;
     private int count;
 
+    public RelationCountBean() {
+    }
+
+    public RelationCountBean(String type, String name, int count) {
+        this.type = type;
+        this.name = name;
+        this.count = count;
+    }
+
     public String getType() {
         return type;
     }
