@@ -8,6 +8,7 @@ final class Apis {
 
     static void register(ApiServer server) {
         LaunchApi.register(server);
+        ImApi.register(server);
         FindApi.register(server);
         GroupApi.register(server);
     }
