@@ -53,29 +53,17 @@ public class TimePickerView {
                 pickers[i].setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, builder.contentSize,
                         builder.context.getResources().getDisplayMetrics()));
             }
-            final String label = builder.labels[i];
             if (builder.centerLabel) {
                 //单位只显示在选中行旁边
                 TextView tvLabel = new TextView(builder.context);
-                tvLabel.setText(label);
+                tvLabel.setText(builder.labels[i]);
                 tvLabel.setTextSize(builder.contentSize);
                 LinearLayout row = (LinearLayout) pickers[i].getParent();
                 row.addView(tvLabel, row.indexOfChild(pickers[i]) + 1);
-            } else {
-                //每一行都带单位
-                pickers[i].setFormatter(new NumberPicker.Formatter() {
-                    @Override
-                    public String format(int value) {
-                        return value + label;
-                    }
-                });
             }
         }
-        pickers[0].setMinValue(builder.startDate.get(Calendar.YEAR));
-        pickers[0].setMaxValue(builder.endDate.get(Calendar.YEAR));
-        pickers[1].setMinValue(1);
-        pickers[1].setMaxValue(12);
-        pickers[2].setMinValue(1);
+        setRange(0, builder.startDate.get(Calendar.YEAR), builder.endDate.get(Calendar.YEAR));
+        setRange(1, 1, 12);
         Calendar date = clamp(builder.date);
         pickers[0].setValue(date.get(Calendar.YEAR));
         pickers[1].setValue(date.get(Calendar.MONTH) + 1);
@@ -114,7 +102,22 @@ public class TimePickerView {
         Calendar month = Calendar.getInstance();
         month.clear();
         month.set(pickers[0].getValue(), pickers[1].getValue() - 1, 1);
-        pickers[2].setMaxValue(month.getActualMaximum(Calendar.DAY_OF_MONTH));
+        setRange(2, 1, month.getActualMaximum(Calendar.DAY_OF_MONTH));
+    }
+
+    //可选范围；isCenterLabel(false) 时每一行都带单位
+    private void setRange(int column, int min, int max) {
+        NumberPicker picker = pickers[column];
+        picker.setDisplayedValues(null);
+        picker.setMinValue(min);
+        picker.setMaxValue(max);
+        if (!builder.centerLabel) {
+            String[] values = new String[max - min + 1];
+            for (int value = min; value <= max; value++) {
+                values[value - min] = value + builder.labels[column];
+            }
+            picker.setDisplayedValues(values);
+        }
     }
 
     //限制在可选范围内
