@@ -9,5 +9,6 @@ final class Apis {
     static void register(ApiServer server) {
         LaunchApi.register(server);
         FindApi.register(server);
+        RelationApi.register(server);
     }
 }

@@ -24,9 +24,20 @@ public class Store {
         public String rong_token = "";
         /** ids of the users this one follows */
         public final transient Set<Integer> follows = new LinkedHashSet<>();
+        /** ids of this user's friends, and of the users asking to become one */
+        public final transient Set<Integer> friends = new LinkedHashSet<>();
+        public final transient Set<Integer> friendApplies = new LinkedHashSet<>();
+    }
+
+    /** A visit to a user's page: who came, whose page, when (unix seconds). */
+    public static class Visit {
+        public int visitor;
+        public int owner;
+        public long time;
     }
 
     public final List<User> users = new ArrayList<>();
+    public final List<Visit> visits = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
 
     public User byToken(String token) {
@@ -71,6 +82,17 @@ public class Store {
     public void newSession(User user) {
         user.token = UUID.randomUUID().toString().replace("-", "");
         user.rong_token = "im-" + user.user_id + "-" + Integer.toHexString(random.nextInt());
+    }
+
+    /** Records that visitor opened owner's page (a look at one's own page is none). */
+    public void visit(int visitor, int owner) {
+        if (visitor != owner) {
+            Visit visit = new Visit();
+            visit.visitor = visitor;
+            visit.owner = owner;
+            visit.time = now();
+            visits.add(visit);
+        }
     }
 
     public String randomDigits(int count) {

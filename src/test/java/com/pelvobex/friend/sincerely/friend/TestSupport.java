@@ -34,11 +34,16 @@ public final class TestSupport {
 
     /**
      * Interim, until every route table compiles and ARouter$$Root$$app comes into the build: registers the
-     * route groups that already compile, as the root table would.
+     * route groups that already compile, as the root table would. Also points ARouter at this test's
+     * Application: ARouter keeps the one of its first init in a static, and each test has a new one.
      */
     @SuppressWarnings("unchecked")
     public static void registerRouteGroups() {
         try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+                    .getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
             java.lang.reflect.Field field = Class.forName("com.alibaba.android.arouter.core.Warehouse")
                     .getDeclaredField("groupsIndex");
             field.setAccessible(true);

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.lzy.okgo.model.HttpParams;
 import com.pelvobex.friend.sincerely.friend.R;
 import com.pelvobex.friend.sincerely.friend.base.MyBaseActivity;
@@ -62,7 +63,9 @@ public class MyReportActivity extends MyBaseActivity implements MvpAssembly {
 
 
     public void init() {
-
+        ARouter.getInstance().build("/main/Report").withString("id", String.valueOf(user_id))
+                .withString("type", String.valueOf(type)).withString("type_id", String.valueOf(type_id)).navigation();
+        finish();
     }
 
     /**

@@ -41,13 +41,13 @@ public class ReportModel extends BaseViewModel {
     }
 
     /**
-     * All six values are forwarded to reqToReport in the same order, with no checks here. Callers
+     * All six values are forwarded to reqToReport, each under its field, with no checks here. Callers
      * must pass reasonId from the list loaded by reqReport.
      */
     public void reqToReport(String targetId,String reasonId, String reportStr,
                      String evidence, String contact,String type) {
         RetrofitUtil.get(UserApi.class)
-                .reqToReport(targetId,reasonId, reportStr, evidence, contact,type)
+                .reqToReport(reasonId, targetId, type, contact, reportStr, evidence)
                 .compose(Transformer.transformResp())
                 .compose(Transformer.switchSchedulers())
                 .subscribe(new RespObservers<Object>() {
