@@ -8,7 +8,9 @@ final class Apis {
 
     static void register(ApiServer server) {
         LaunchApi.register(server);
+        ImApi.register(server);
         FindApi.register(server);
         RelationApi.register(server);
+        GroupApi.register(server);
     }
 }

@@ -63,7 +63,8 @@ public final class RelationApi {
             }
             return FindApi.listOf(rows);
         });
-        // the lists send the state a row shows and the group members the state wanted, so the state held here decides
+        // follows cover_id, or unfollows one already followed: the relation lists send the state a row shows and the group
+        // member list the state it wants, so the state held here decides
         server.on("api/v1/follow/set", req -> {
             Store.User me = req.user();
             Store.User other = user(store, req.need("cover_id"));
