@@ -12,6 +12,7 @@ final class Apis {
         ImApi.register(server);
         FindApi.register(server);
         RelationApi.register(server);
+        ReleaseApi.register(server);
         GroupApi.register(server);
     }
 }
