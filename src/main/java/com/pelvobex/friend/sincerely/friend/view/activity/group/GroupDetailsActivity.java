@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.androidkun.xtablayout.XTabLayout;
@@ -51,22 +52,39 @@ import java.util.TreeMap;
  */
 public class GroupDetailsActivity extends MyBaseActivity implements MvpAssembly {
 
+    @BindView(R.id.ll_back)
     LinearLayout llBack;
+    @BindView(R.id.tv_group_details_name)
     TextView tvGroupDetailsName;
+    @BindView(R.id.iv_title_bar_more_image)
     ImageView ivTitleBarMoreImage;
+    @BindView(R.id.ll_title_bar_mores)
     LinearLayout llTitleBarMores;
+    @BindView(R.id.iv_group_details_cover)
     ImageView ivGroupDetailsCover;
+    @BindView(R.id.tv_group_details_name_2)
     TextView tvGroupDetailsName2;
+    @BindView(R.id.tv_group_details_content)
     TextView tvGroupDetailsContent;
+    @BindView(R.id.id_group_details_head_one)
     ImageView idGroupDetailsHeadOne;
+    @BindView(R.id.id_group_details_head_two)
     ImageView idGroupDetailsHeadTwo;
+    @BindView(R.id.id_group_details_head_three)
     ImageView idGroupDetailsHeadThree;
+    @BindView(R.id.rl_group_details_head_go)
     RelativeLayout rlGroupDetailsHeadGo;
+    @BindView(R.id.tv_group_details_add)
     TextView tvGroupDetailsAdd;
+    @BindView(R.id.xtl_group_details_tab)
     XTabLayout xtlGroupDetailsTab;
+    @BindView(R.id.bar_group_details)
     AppBarLayout barGroupDetails;
+    @BindView(R.id.vp_home_view_pager)
     ViewPager vpHomeViewPager;
+    @BindView(R.id.activity_main)
     CoordinatorLayout activityMain;
+    @BindView(R.id.iv_create_post)
     ImageView ivCreatePost;
 
     private int group_id = 0;
