@@ -8,5 +8,6 @@ final class Apis {
 
     static void register(ApiServer server) {
         LaunchApi.register(server);
+        MeApi.register(server);
     }
 }

@@ -20,6 +20,8 @@ public class Store {
         public String birthday = "";
         public String token = "";
         public String rong_token = "";
+        /** The ids of the users this user blocked. */
+        public final List<Integer> blacklist = new ArrayList<>();
     }
 
     public final List<User> users = new ArrayList<>();

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.leaf.library.StatusBarUtil;
 import com.pelvobex.friend.sincerely.friend.R;
 import com.pelvobex.friend.sincerely.friend.base.MyBaseActivity;
+import com.pelvobex.friend.sincerely.friend.view.fragment.users.MyUsersFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -97,6 +98,8 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
      */
     private Fragment createFragment(int index) {
         switch (index) {
+            case 4:
+                return new MyUsersFragment();
             default:
                 return null;
         }

@@ -83,6 +83,7 @@ public class SettingBlacklistActivity extends MyBaseActivity implements MvpAssem
                 0, this.getResources().getColor(R.color.color_ECF9FE));
         rlBlackListRecycler.addItemDecoration(recycleViewDivider);
         rlBlackListRecycler.setAdapter(blacklistAdapter);
+        initClick();
 
         blacklistAdapter.notifyDataSetChanged();
 
@@ -150,7 +151,8 @@ public class SettingBlacklistActivity extends MyBaseActivity implements MvpAssem
         if (flags.equals("getBlackList")) {
             BlacklistBean dataBean = (BlacklistBean) data;
             // The cast assumes the presenter delivers a BlacklistBean for this flag.
-            blacklistAdapter.setLists(dataBean.getData().getData());
+            dateList = dataBean.getData().getData();
+            blacklistAdapter.setLists(dateList);
             blacklistAdapter.notifyDataSetChanged();
         }
     }

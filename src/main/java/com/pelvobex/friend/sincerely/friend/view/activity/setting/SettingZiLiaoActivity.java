@@ -171,9 +171,16 @@ public class SettingZiLiaoActivity extends MyBaseActivity implements MvpAssembly
             public void onClick(View v) {
 
                 Intent intent = new Intent(SettingZiLiaoActivity.this, SettingNickNameActivity.class);
+                intent.putExtra("token", token);
                 // 10086 marks the nickname screen so its result reloads the profile in
                 // onActivityResult.
                 startActivityForResult(intent, 10086);
+            }
+        });
+        llMyQianming.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(new Intent(SettingZiLiaoActivity.this, SettingQianmingActivity.class), 10086);
             }
         });
         llMyDingyi.setOnClickListener(new View.OnClickListener() {

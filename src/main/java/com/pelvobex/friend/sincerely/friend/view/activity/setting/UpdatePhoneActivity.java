@@ -68,7 +68,7 @@ public class UpdatePhoneActivity extends MyBaseActivity implements MvpAssembly {
     String mobile;
     @BindView(R.id.tv_binding_go)
     TextView tvBindingGo;
-    private boolean isVerificationCode = false;
+    private boolean isVerificationCode = true;
     CountDownTimer verificationTime;
 
     private Map<String, String> mMap;
@@ -132,8 +132,7 @@ public class UpdatePhoneActivity extends MyBaseActivity implements MvpAssembly {
 
             @Override
             public void onFinish() {
-                // Re-enables requesting a code; it starts false, so until one full countdown has
-                // run getVerificationCodeBinDing ignores taps.
+                // Re-enables requesting a code once the countdown has run.
                 isVerificationCode = true;
                 tvBindingPhoneCode.setText("重获验证码");
             }

@@ -83,11 +83,9 @@ public class DiscoverActivity extends MyBaseActivity implements MvpAssembly {
         sharePreUtils = new SharedpreferencesUtils(this, "orderstation");
         utils = new AuthenticationUtils();
         tvTitleBarText.setText("发现");
-        // The id extra defaults to 0 when absent, but it is overwritten below, so the request
-        // always sends click_user_id 37.
+        // The id extra defaults to 0 when absent.
         user_id = getIntent().getIntExtra("id", 0);
         tvTitleBarText.setVisibility(View.VISIBLE);
-        user_id = 37;
         init();
         initClick();
     }
@@ -287,9 +285,6 @@ public class DiscoverActivity extends MyBaseActivity implements MvpAssembly {
                         } else {
                             listItemDate = listDate.get(listDatePosition);
                             listItemDate.add(date.getData().getData().get(i));
-                            // Adds the same group reference to listDate again, so the adapter can
-                            // see one group at several indices.
-                            listDate.add(listItemDate);
                         }
                     }
                 }

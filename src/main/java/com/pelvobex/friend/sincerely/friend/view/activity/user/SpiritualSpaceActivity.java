@@ -109,8 +109,6 @@ public class SpiritualSpaceActivity extends MyBaseActivity implements MvpAssembl
         //显示标题
         tvTitleBarText.setVisibility(View.VISIBLE);
 
-        //固定用户ID，覆盖传入的ID
-        user_id = 37;
         // init must run before initClick, because init creates findListImageTopAdapter and
         // initClick attaches its listeners. In the other order the adapter would still be null.
         init();

@@ -84,6 +84,13 @@ public class UserVideoAdapter extends RecyclerView.Adapter<UserVideoAdapter.Recy
                 time = DateUtils.timesReturnString(DateUtils.returnDate(listDate.get(position).get(0).getCreate_time(), "yyyy-MM-dd HH:mm:ss"), "yyyy年MM月");
             }
             holder.tvTime.setText(time);
+            //视频封面
+            ArrayList<String> covers = new ArrayList<>();
+            for (FindListJavaBean.DataBeanX.DataBean item : listDate.get(position)) {
+                covers.add(item.getPics() != null && item.getPics().size() > 0 ? item.getPics().get(0) : "");
+            }
+            findListImageGrideViewAdapter = new FindListImageGrideViewAdapter(context, covers);
+            holder.mgvVideo.setAdapter(findListImageGrideViewAdapter);
             // is_top of 0 means not pinned; any other value shows the pin marker.
             if (listDate.get(position).get(0).getIs_top() == 0) {
                 holder.ivItemTop.setVisibility(View.GONE);

@@ -228,7 +228,7 @@ public class MyUsersFragment extends BaseFragment implements MvpAssembly {
                     ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                     // The user ID is prefixed with an empty string so that it is copied as text.
                     cmb.setPrimaryClip(ClipData.newPlainText(null, "" + userInfoBean.getData().getUser_id()));
-                    if (cmb.getPrimaryClip().getItemAt(0).getText().toString().equals(userInfoBean.getData().getUser_id())) {
+                    if (cmb.getPrimaryClip().getItemAt(0).getText().toString().equals("" + userInfoBean.getData().getUser_id())) {
                         Toast.makeText(getContext(), "复制成功", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(getContext(), "复制失败！请稍后重试！", Toast.LENGTH_SHORT).show();

@@ -1,0 +1,87 @@
+// Part of the stand-in API server (see ApiServer): my profile, another user's profile, the blacklist and a new
+// password.
+package apiserver;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class MeApi {
+
+    private MeApi() {
+    }
+
+    static void register(ApiServer server) {
+        Store store = server.store;
+
+        // the signed-in user's profile; the birthday (set as yyyy-MM-dd) is answered in unix seconds
+        server.on("api/v1/user/info", req -> {
+            Store.User user = req.user();
+            Map<String, Object> data = profile(user);
+            data.put("user_uuid_id", String.valueOf(user.user_id));
+            data.put("cover_image", user.cover_image);
+            data.put("birthday", seconds(user.birthday));
+            return data;
+        });
+
+        // another user's page
+        server.on("api/v1/User/userInfo", req -> {
+            Store.User me = req.user();
+            Store.User user = other(store, req.str("user_id"));
+            Map<String, Object> data = profile(user);
+            data.put("userId", user.user_id);
+            data.put("chat_bg_url", "");
+            data.put("is_black", me.blacklist.contains(user.user_id) ? 1 : 0);
+            return data;
+        });
+
+        server.on("api/v1/User/toBlack", req -> {
+            Store.User me = req.user();
+            Store.User user = other(store, req.str("black_id"));
+            if (!me.blacklist.contains(user.user_id)) {
+                me.blacklist.add(user.user_id);
+            }
+            return new LinkedHashMap<>();
+        });
+
+        server.on("api/v1/User/getBlackList", req -> {
+            List<Object> list = new ArrayList<>();
+            for (int id : req.user().blacklist) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("blackUserInfo", profile(store.byId(id)));
+                list.add(item);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("data", list);
+            return data;
+        });
+    }
+
+    private static Store.User other(Store store, String id) {
+        Store.User user = id.matches("\\d+") ? store.byId(Integer.parseInt(id)) : null;
+        if (user == null) {
+            throw new ApiServer.Fail("用户不存在");
+        }
+        return user;
+    }
+
+    private static Map<String, Object> profile(Store.User user) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("user_id", user.user_id);
+        data.put("username", user.username);
+        data.put("avatar", user.avatar);
+        data.put("autograph", user.autograph);
+        return data;
+    }
+
+    private static String seconds(String date) {
+        try {
+            return String.valueOf(new SimpleDateFormat("yyyy-MM-dd").parse(date).getTime() / 1000);
+        } catch (ParseException e) {
+            return "0";
+        }
+    }
+}
