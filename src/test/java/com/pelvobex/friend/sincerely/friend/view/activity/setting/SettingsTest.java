@@ -24,9 +24,10 @@ import android.widget.TextView;
 import com.pelvobex.friend.sincerely.friend.AppRunner;
 import com.pelvobex.friend.sincerely.friend.R;
 import com.pelvobex.friend.sincerely.friend.TestSupport;
+import com.pelvobex.friend.sincerely.friend.view.activity.MainActivity;
 import com.pelvobex.friend.sincerely.friend.view.activity.login_or_register.LoginPhoneNumberActivity;
 import com.pelvobex.friend.sincerely.friend.view.activity.user.OtherUserActivity;
-import com.pelvobex.friend.sincerely.friend.view.fragment.users.MyUsersFragment;
+import com.pelvobex.friend.sincerely.friend.view.fragment.users.MeTabTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,30 +52,29 @@ public class SettingsTest {
     }
 
     /** The screen that the given screen started, launched as it was started. */
-    static <T extends Activity> T open(Class<T> type) {
+    public static <T extends Activity> T open(Class<T> type) {
         Intent intent = nextStarted();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    static void type(Activity activity, int id, String text) {
+    public static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    static void click(Activity activity, int id) {
+    public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The settings menu, opened from the "me" tab. */
-    static SettingMainActivity settings() {
-        Activity main = MyUsersFragmentHost.open();
-        click(main, R.id.ll_users_settings);
+    public static SettingMainActivity settings() {
+        click(MeTabTest.me(), R.id.ll_users_settings);
         return open(SettingMainActivity.class);
     }
 
     /** A picture the gallery hands back. */
-    static Intent picked(String name) throws IOException {
+    public static Intent picked(String name) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
@@ -85,7 +85,7 @@ public class SettingsTest {
     }
 
     /** Chooses the album in the picture dialog and answers the picker with the picture. */
-    static void pickFromAlbum(Activity activity, Intent picture) {
+    public static void pickFromAlbum(Activity activity, Intent picture) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_dialog_choice_head_portrait_album).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -139,8 +139,9 @@ public class SettingsTest {
         idleUntil(definition::isFinishing);
         assertEquals("真心换真心", me.desc);
 
+        Intent cover = picked("cover.png");
         click(profile, R.id.ll_my_touxiang);
-        pickFromAlbum(profile, picked("cover.png"));
+        pickFromAlbum(profile, cover);
         idleUntil(() -> me.cover_image.endsWith("user_fragment_bg.png"));
         assertNotNull(server().file(me.cover_image.replace("https://sample-bucket.files.example/", "sample-bucket/")));
     }
@@ -202,11 +203,11 @@ public class SettingsTest {
     public void morePagesChangePhoneClearCacheAndLogOut() throws IOException {
         Store.User me = signIn("13900061007");
         click(settings(), R.id.ll_my_gengduo);
-        File cached = picked("cached.bin");
+        File cached = new File(picked("cached.bin").getData().getPath());
         SettingGengduoActivity more = open(SettingGengduoActivity.class);
         assertFalse(((TextView) more.findViewById(R.id.tv_huan)).getText().toString().startsWith("0"));
         click(more, R.id.ll_my_huan);
-        assertFalse(new File(cached.getData().getPath()).exists());
+        assertFalse(cached.exists());
         assertTrue(((TextView) more.findViewById(R.id.tv_huan)).getText().toString().startsWith("0"));
 
         click(more, R.id.ll_my_phone);
@@ -218,6 +219,7 @@ public class SettingsTest {
         click(phone, R.id.tv_binding_go);
         idleUntil(phone::isFinishing);
         assertEquals("13900061008", me.mobile);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         click(more, R.id.tuichu);
         assertTrue(more.isFinishing());
