@@ -3,7 +3,9 @@ package apiserver;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 
 public class Store {
@@ -21,7 +23,9 @@ public class Store {
         public String token = "";
         public String rong_token = "";
         /** The ids of the users this user blocked. */
-        public final List<Integer> blacklist = new ArrayList<>();
+        public final transient List<Integer> blacklist = new ArrayList<>();
+        /** ids of the users this one follows */
+        public final transient Set<Integer> follows = new LinkedHashSet<>();
     }
 
     public final List<User> users = new ArrayList<>();
