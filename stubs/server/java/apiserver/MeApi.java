@@ -1,5 +1,5 @@
-// Part of the stand-in API server (see ApiServer): my profile, another user's profile, the blacklist and a new
-// password.
+// Part of the stand-in API server (see ApiServer): my profile, another user's profile, pinning and deleting my
+// moments, the blacklist.
 package apiserver;
 
 import java.text.ParseException;
@@ -47,6 +47,19 @@ final class MeApi {
             return new LinkedHashMap<>();
         });
 
+        // pins (is_top 1) or unpins one of my moments; my moments list pinned ones first
+        server.on("api/v1/personal/setTop", req -> {
+            mine(req).is_top = req.num("is_top", 0) == 1 ? 1 : 0;
+            return new LinkedHashMap<>();
+        });
+
+        server.on("api/v1/Find/findDelete", req -> {
+            FindApi.Moment moment = mine(req);
+            FindApi.moments.remove(moment);
+            FindApi.comments.removeIf(comment -> comment.find_id == moment.find_id);
+            return new LinkedHashMap<>();
+        });
+
         server.on("api/v1/User/getBlackList", req -> {
             List<Object> list = new ArrayList<>();
             for (int id : req.user().blacklist) {
@@ -58,6 +71,15 @@ final class MeApi {
             data.put("data", list);
             return data;
         });
+    }
+
+    private static FindApi.Moment mine(Req req) {
+        Store.User user = req.user();
+        FindApi.Moment moment = FindApi.moment(Integer.parseInt(req.need("find_id")));
+        if (moment.user_id != user.user_id) {
+            throw new ApiServer.Fail("只能修改自己的动态");
+        }
+        return moment;
     }
 
     private static Store.User other(Store store, String id) {
