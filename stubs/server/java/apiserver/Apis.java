@@ -9,6 +9,8 @@ final class Apis {
     static void register(ApiServer server) {
         LaunchApi.register(server);
         MeApi.register(server);
+        ImApi.register(server);
         FindApi.register(server);
+        GroupApi.register(server);
     }
 }
