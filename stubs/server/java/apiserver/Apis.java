@@ -9,8 +9,10 @@ final class Apis {
     static void register(ApiServer server) {
         LaunchApi.register(server);
         MeApi.register(server);
+        UserApi.register(server);
         ImApi.register(server);
         FindApi.register(server);
+        ReleaseApi.register(server);
         GroupApi.register(server);
     }
 }

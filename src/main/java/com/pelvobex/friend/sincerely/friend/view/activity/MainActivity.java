@@ -14,6 +14,8 @@ import androidx.fragment.app.FragmentTransaction;
 import com.leaf.library.StatusBarUtil;
 import com.pelvobex.friend.sincerely.friend.R;
 import com.pelvobex.friend.sincerely.friend.base.MyBaseActivity;
+import com.pelvobex.friend.sincerely.friend.utils.RouterUtils;
+import com.pelvobex.friend.sincerely.friend.view.fragment.discover.DiscoverPageFragment;
 import com.pelvobex.friend.sincerely.friend.view.fragment.users.MyUsersFragment;
 
 import butterknife.BindView;
@@ -98,6 +100,8 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
      */
     private Fragment createFragment(int index) {
         switch (index) {
+            case 1:
+                return new DiscoverPageFragment();
             case 4:
                 return new MyUsersFragment();
             default:
@@ -106,6 +110,10 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
     }
 
     private void selectTab(int index) {
+        if (index == 2) {
+            RouterUtils.route("/main/PagerRelease");
+            return;
+        }
         if (index == current) {
             return;
         }
