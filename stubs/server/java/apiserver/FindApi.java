@@ -56,7 +56,7 @@ public final class FindApi {
 
     /** Stores a new moment of the user (what Find/findAdd publishes): gives it its id and time. */
     public static Moment add(Store.User user, Moment moment) {
-        moment.find_id = moments.size() + 1;
+        moment.find_id = moments.isEmpty() ? 1 : moments.get(moments.size() - 1).find_id + 1;
         moment.user_id = user.user_id;
         moment.create_time = time();
         moments.add(moment);

@@ -1,5 +1,5 @@
 // Part of the stand-in API server (see ApiServer): my profile, another user's profile, pinning and deleting my
-// moments, the blacklist.
+// moments, the blacklist, a new password.
 package apiserver;
 
 import java.text.ParseException;
@@ -44,6 +44,23 @@ final class MeApi {
             if (!me.blacklist.contains(user.user_id)) {
                 me.blacklist.add(user.user_id);
             }
+            return new LinkedHashMap<>();
+        });
+
+        // a new password for the phone's account, with the code sent to it; the old session ends
+        server.on("api/v1/user/resetPassword", req -> {
+            String mobile = req.need("mobile");
+            String password = req.need("password");
+            Store.User user = store.byMobile(mobile);
+            if (user == null) {
+                throw new ApiServer.Fail("该手机号未注册");
+            }
+            if (password.length() < 6 || password.length() > 18) {
+                throw new ApiServer.Fail("密码为6~18位");
+            }
+            UserApi.checkCode(store, mobile, req.str("verify_code"));
+            user.password = password;
+            store.newSession(user);
             return new LinkedHashMap<>();
         });
 

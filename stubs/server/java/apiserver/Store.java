@@ -22,6 +22,8 @@ public class Store {
         public String cover_image = "";
         public String autograph = "";
         public String birthday = "";
+        /** The "真心朋友定义" text. */
+        public String desc = "";
         public String token = "";
         public String rong_token = "";
         /** The ids of the users this user blocked. */

@@ -73,6 +73,7 @@ final class UserApi {
             user.birthday = req.params.getOrDefault("birthday", user.birthday);
             user.cover_image = req.params.getOrDefault("cover_image", user.cover_image);
             user.autograph = req.params.getOrDefault("autograph", user.autograph);
+            user.desc = req.params.getOrDefault("desc", user.desc);
             return new LinkedHashMap<>();
         });
 
@@ -133,7 +134,7 @@ final class UserApi {
     }
 
     /** The last code sent to the phone; a right one is used up. */
-    private static void checkCode(Store store, String mobile, String code) {
+    static void checkCode(Store store, String mobile, String code) {
         if (code.isEmpty() || !code.equals(store.smsCodes.get(mobile))) {
             throw new ApiServer.Fail("验证码错误");
         }

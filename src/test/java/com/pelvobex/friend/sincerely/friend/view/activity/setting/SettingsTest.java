@@ -25,6 +25,7 @@ import com.pelvobex.friend.sincerely.friend.AppRunner;
 import com.pelvobex.friend.sincerely.friend.R;
 import com.pelvobex.friend.sincerely.friend.TestSupport;
 import com.pelvobex.friend.sincerely.friend.view.activity.MainActivity;
+import com.pelvobex.friend.sincerely.friend.view.activity.login_or_register.LoginPasswordActivity;
 import com.pelvobex.friend.sincerely.friend.view.activity.login_or_register.LoginPhoneNumberActivity;
 import com.pelvobex.friend.sincerely.friend.view.activity.user.OtherUserActivity;
 import com.pelvobex.friend.sincerely.friend.view.fragment.users.MeTabTest;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -193,10 +195,19 @@ public class SettingsTest {
         type(reset, R.id.et_register_password_input_two, "new-pass2");
         click(reset, R.id.tv_register_password_go_register);
         idleUntil(reset::isFinishing);
-        assertEquals(LoginPhoneNumberActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("new-pass2", me.password);
 
-        assertTrue(LoginTry.logsIn(me.mobile, "new-pass2"));
-        assertFalse(LoginTry.logsIn(me.mobile, "old-pass1"));
+        LoginPhoneNumberActivity login = open(LoginPhoneNumberActivity.class);
+        click(login, R.id.tv_login_phone_number_tips);
+        LoginPasswordActivity password = open(LoginPasswordActivity.class);
+        type(password, R.id.et_login_phone_password_number_input, me.mobile);
+        type(password, R.id.et_login_phone_password_password_input, "old-pass1");
+        click(password, R.id.tv_login_phone_password_go);
+        idleUntil(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(password, R.id.et_login_phone_password_password_input, "new-pass2");
+        click(password, R.id.tv_login_phone_password_go);
+        idleUntil(password::isFinishing);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

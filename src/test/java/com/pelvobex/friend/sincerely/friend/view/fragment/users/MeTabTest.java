@@ -12,18 +12,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.androidkun.xtablayout.XTabLayout;
 import com.pelvobex.friend.sincerely.friend.AppRunner;
 import com.pelvobex.friend.sincerely.friend.R;
 import com.pelvobex.friend.sincerely.friend.TestSupport;
 import com.pelvobex.friend.sincerely.friend.view.activity.MainActivity;
+import com.pelvobex.friend.sincerely.friend.view.activity.group.MyGroupListActivity;
 import com.pelvobex.friend.sincerely.friend.view.activity.user.DiscoverActivity;
 import com.pelvobex.friend.sincerely.friend.view.activity.user.OtherUserActivity;
 import com.pelvobex.friend.sincerely.friend.view.activity.user.SpiritualSpaceActivity;
@@ -66,6 +71,27 @@ public class MeTabTest {
         return FindApi.add(user, moment);
     }
 
+    /** The row of the list at the position, scrolled into view. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String title(RecyclerView list, int position) {
+        return ((TextView) row(list, position).findViewById(R.id.tv_item_rl_img_title)).getText().toString();
+    }
+
+    /** A group the user creates (and so joins), through the server's API. */
+    static void createGroup(Store.User user, String name) throws IOException {
+        okhttp3.Request request = new okhttp3.Request.Builder()
+                .url(server().url() + "/api/v1/Group/create").header("token", user.token)
+                .post(new okhttp3.FormBody.Builder().add("label_id", "1").add("name", name).build()).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            assertTrue(response.body().string().contains("\"code\":0"));
+        }
+    }
+
     @Test
     public void profileHeaderCopiesMyIdAndChangesAvatarAndCover() throws IOException {
         Store.User me = signIn("13900062001");
@@ -98,17 +124,18 @@ public class MeTabTest {
         FindApi.Moment second = moment(me, 2, "第二条");
         click(me(), R.id.ll_users_spiritual_space);
         SpiritualSpaceActivity space = open(SpiritualSpaceActivity.class);
-        idleUntil(() -> texts(space).containsAll(Arrays.asList("第一条", "第二条")));
-        assertTrue(texts(space).indexOf("第二条") < texts(space).indexOf("第一条"));
-
         RecyclerView list = space.findViewById(R.id.rl_user_my_spiritual_space_recycler);
-        list.getChildAt(1).findViewById(R.id.ll_item_rl_img_more).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_more_option_top).performClick();
-        idleUntil(() -> first.is_top == 1 && texts(space).indexOf("第一条") < texts(space).indexOf("第二条"));
+        idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("第二条", title(list, 0));
+        assertEquals("第一条", title(list, 1));
 
-        list.getChildAt(1).findViewById(R.id.ll_item_rl_img_more).performClick();
+        row(list, 1).findViewById(R.id.ll_item_rl_img_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_more_option_top).performClick();
+        idleUntil(() -> first.is_top == 1 && "第一条".equals(title(list, 0)));
+
+        row(list, 1).findViewById(R.id.ll_item_rl_img_more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_more_option_delete).performClick();
-        idleUntil(() -> !texts(space).contains("第二条"));
+        idleUntil(() -> list.getAdapter().getItemCount() == 1);
         assertFalse(FindApi.moments.contains(second));
     }
 
@@ -141,13 +168,25 @@ public class MeTabTest {
     }
 
     @Test
-    public void otherUsersPageShowsTheirProfileAndMoments() {
+    public void myGroupsListTheGroupsIJoined() throws IOException {
+        Store.User me = signIn("13900062008");
+        createGroup(me, "读书会" + me.user_id);
+        click(me(), R.id.ll_users_group_post);
+        MyGroupListActivity groups = open(MyGroupListActivity.class);
+        idleUntil(() -> texts(groups).contains("读书会" + me.user_id));
+    }
+
+    @Test
+    public void otherUsersPageShowsTheirProfileMomentsAndGroups() throws IOException {
         Store.User other = server().store.createUser("13900062007");
         other.username = "别人";
         moment(other, 2, "别人的动态");
+        createGroup(other, "跑步团" + other.user_id);
         signIn("13900062006");
         OtherUserActivity page = Robolectric.buildActivity(OtherUserActivity.class,
                 new Intent().putExtra("id", other.user_id)).setup().get();
         idleUntil(() -> texts(page).containsAll(Arrays.asList("别人", "别人的动态")));
+        ((XTabLayout) page.findViewById(R.id.xtl_other_users_tab_layout)).getTabAt(1).select();
+        idleUntil(() -> texts(page).contains("跑步团" + other.user_id));
     }
 }
