@@ -11,6 +11,7 @@ final class Apis {
         UserApi.register(server);
         ImApi.register(server);
         FindApi.register(server);
+        RelationApi.register(server);
         ReleaseApi.register(server);
         GroupApi.register(server);
     }

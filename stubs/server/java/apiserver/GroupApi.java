@@ -1,5 +1,5 @@
 // Part of the stand-in API server (see ApiServer): groups ("channels") with their members, posts, comments, likes
-// and collections (the Group/* and group/* endpoints), and follow/set. Group labels and the topic of the day come
+// and collections (the Group/* and group/* endpoints). Group labels and the topic of the day come
 // from seed.json (the topic's moment count from FindApi); groups, members, posts and comments from what users do.
 package apiserver;
 
@@ -87,7 +87,6 @@ final class GroupApi {
         server.on("api/v1/Group/postCommentList", api::postCommentList);
         server.on("api/v1/Group/postComment", api::postComment);
         server.on("api/v1/Group/postCommentClick", api::postCommentClick);
-        server.on("api/v1/follow/set", api::followSet);
     }
 
     private Object create(Req req) {
@@ -362,24 +361,6 @@ final class GroupApi {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("is_like", likes.contains(user.user_id) ? 1 : 0);
         return data;
-    }
-
-    /** cover_id: the user to follow; status 1 follows, 0 unfollows. */
-    private Object followSet(Req req) {
-        Store.User user = req.user();
-        Store.User other = server.store.byId(Integer.parseInt(req.need("cover_id")));
-        if (other == null) {
-            throw new ApiServer.Fail("用户不存在");
-        }
-        if (other.user_id == user.user_id) {
-            throw new ApiServer.Fail("不能关注自己");
-        }
-        if ("1".equals(req.need("status"))) {
-            user.follows.add(other.user_id);
-        } else {
-            user.follows.remove(other.user_id);
-        }
-        return new LinkedHashMap<>();
     }
 
     private JsonObject label(int id) {
