@@ -77,7 +77,7 @@ public final class FindApi {
     }
 
     static void register(ApiServer server) {
-        // type, tag (1 all, 2 the people I follow, 4 my collections), topic_id, click_user_id, my_order_type, paging
+        // type, tag (1 all, 2 the people I follow, 3 my friends, 4 my collections), topic_id, click_user_id, my_order_type, paging
         server.on("api/v1/Find/findList", req -> {
             Store.User user = req.user();
             int type = req.num("type", 0);
@@ -90,6 +90,7 @@ public final class FindApi {
                         || (topicId > 0 && moment.topic_id != topicId)
                         || (clickUserId > 0 && moment.user_id != clickUserId)
                         || (tag == 2 && !user.follows.contains(moment.user_id))
+                        || (tag == 3 && !user.friends.contains(moment.user_id))
                         || (tag == 4 && !moment.collects.contains(user.user_id))
                         || (clickUserId == 0 && tag != 4 && moment.hiddenFor.contains(user.user_id))) {
                     continue;

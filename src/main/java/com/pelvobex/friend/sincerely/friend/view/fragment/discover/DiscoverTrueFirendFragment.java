@@ -1,7 +1,7 @@
 package com.pelvobex.friend.sincerely.friend.view.fragment.discover;
 
 /**
- * 真朋友：互相关注的人发布的视频
+ * 真朋友：好友发布的视频
  */
 public class DiscoverTrueFirendFragment extends DiscoverVideoFragment {
 

@@ -1,6 +1,7 @@
 package com.pelvobex.friend.sincerely.friend.view.fragment.discover;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -33,7 +34,13 @@ import com.pelvobex.friend.sincerely.friend.utils.DateUtils;
 import com.pelvobex.friend.sincerely.friend.utils.RouterUtils;
 import com.pelvobex.friend.sincerely.friend.utils.SharedpreferencesUtils;
 import com.pelvobex.friend.sincerely.friend.utils.SpUtil;
+import com.pelvobex.friend.sincerely.friend.view.activity.others.MyReportActivity;
 import com.pelvobex.friend.sincerely.friend.view.adapter.find_list_voide.FindListVideoAdapter;
+import com.pelvobex.friend.sincerely.friend.view.fragment.comment.CommentFirstFragment;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -140,6 +147,20 @@ public abstract class DiscoverVideoFragment extends BaseFragment implements MvpA
             listPosition = position;
             findIdRequest(position, "collectClick");
         });
+        //评论
+        findListVideoAdapter.setCommentClickInterface((view, position) -> {
+            listPosition = position;
+            CommentFirstFragment commentFirstFragment = new CommentFirstFragment();
+            Bundle bundle = new Bundle();
+            bundle.putInt("find_id", listDate.get(position).getFind_id());
+            bundle.putInt("lick", listDate.get(position).getIs_like());
+            bundle.putInt("collect", listDate.get(position).getIs_collect());
+            bundle.putInt("listPosition", position);
+            commentFirstFragment.setArguments(bundle);
+            commentFirstFragment.setStyle(CommentFirstFragment.STYLE_NORMAL, R.style.dialog_sen5_full);
+            commentFirstFragment.setTargetFragment(this, 100);
+            commentFirstFragment.show(getFragmentManager(), "comment");
+        });
         //私信
         findListVideoAdapter.setImGoClickInterface((view, position) ->
                 RouterUtils.routeP2PChat(listDate.get(position).getUser_id() + ""));
@@ -220,7 +241,7 @@ public abstract class DiscoverVideoFragment extends BaseFragment implements MvpA
     }
 
     /**
-     * 更多：不感兴趣、取消
+     * 更多：分享、举报、不感兴趣、取消
      */
     private void selectOptionMore(int position) {
         Dialog dialog = new Dialog(getContext(), R.style.DialogTheme);
@@ -230,6 +251,25 @@ public abstract class DiscoverVideoFragment extends BaseFragment implements MvpA
         window.setWindowAnimations(R.style.main_menu_animStyle);
         window.setLayout(-1, -2);
         dialog.show();
+        FindListJavaBean.DataBeanX.DataBean item = listDate.get(position);
+        dialog.findViewById(R.id.tv_more_option_share).setOnClickListener(v -> {
+            dialog.dismiss();
+            UMWeb web = new UMWeb("https://api.sincere-share.example/Index/index/share_moment/find_id/" + item.getFind_id());
+            web.setTitle(item.getTitle());
+            web.setThumb(new UMImage(getActivity(), item.getUserInfo().getAvatar()));
+            web.setDescription(item.getContent());
+            new ShareAction(getActivity()).withMedia(web)
+                    .setDisplayList(SHARE_MEDIA.SINA, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
+                    .open();
+        });
+        dialog.findViewById(R.id.tv_more_option_report).setOnClickListener(v -> {
+            dialog.dismiss();
+            Intent intent = new Intent(getActivity(), MyReportActivity.class);
+            intent.putExtra("type", 1);//type 1：动态
+            intent.putExtra("user_id", item.getUser_id());
+            intent.putExtra("type_id", item.getFind_id());
+            startActivity(intent);
+        });
         dialog.findViewById(R.id.tv_more_option_uninterested).setOnClickListener(v -> {
             dialog.dismiss();
             findIdRequest(position, "noInterested");
@@ -262,6 +302,17 @@ public abstract class DiscoverVideoFragment extends BaseFragment implements MvpA
             item.setCollection_num(item.getCollection_num() + (item.getIs_collect() == 0 ? 1 : -1));
             item.setIs_collect(item.getIs_collect() == 0 ? 1 : 0);
             findListVideoAdapter.notifyItemChanged(listPosition);
+        }
+    }
+
+    /**
+     * 评论弹窗返回的结果：200 收藏
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 200) {
+            fillDate(null, "collectClick");
         }
     }
 
