@@ -16,7 +16,7 @@ import com.androidkun.xtablayout.XTabLayout;
 import com.pelvobex.friend.sincerely.friend.R;
 import com.pelvobex.friend.sincerely.friend.base.MyBaseActivity;
 import com.pelvobex.friend.sincerely.friend.view.fragment.collection.CollectionFindListFragment;
-import com.pelvobex.friend.sincerely.friend.view.fragment.group.GroupJoinFragment;
+import com.pelvobex.friend.sincerely.friend.view.fragment.collection.CollectedPosTimeFragment;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public class UsersCollectionActivity extends MyBaseActivity {
         // getPageTitle.
         fragmentList = new ArrayList<>();
         fragmentList.add(new CollectionFindListFragment());
-        fragmentList.add(new GroupJoinFragment());
+        fragmentList.add(new CollectedPosTimeFragment());
         vpGroupDiscoverMyAddPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

@@ -17,15 +17,18 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pelvobex.friend.sincerely.friend.AppRunner;
 import com.pelvobex.friend.sincerely.friend.R;
 import com.pelvobex.friend.sincerely.friend.TestSupport;
-import com.pelvobex.friend.sincerely.friend.view.fragment.collection.CollectedPosTimeFragment;
+import com.pelvobex.friend.sincerely.friend.view.activity.user.UsersCollectionActivity;
+import com.pelvobex.friend.sincerely.friend.view.fragment.group.GroupMainFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 import apiserver.Store;
 import okhttp3.FormBody;
@@ -71,12 +75,119 @@ public class GroupsTest {
         create.findViewById(R.id.tv_group_create_submit).performClick();
         idleUntil(create::isFinishing);
 
-        JsonObject group = rows(me, "Group/userGroups").get(0).getAsJsonObject();
-        assertEquals("周末徒步", group.get("name").getAsString());
-        String cover = group.get("cover_url").getAsString();
+        String cover = rows(me, "Group/userGroups").get(0).getAsJsonObject().get("cover_url").getAsString();
         assertNotNull(TestSupport.server().file("truefriend-res/" + cover.substring(cover.indexOf("user_android/"))));
-        JsonArray byLabel = rows(me, "group/groupListByLabel", "label_id", "3");
-        assertEquals("周末徒步", byLabel.get(byLabel.size() - 1).getAsJsonObject().get("name").getAsString());
+        GroupDiscoverJoinActivity discover = Robolectric.buildActivity(GroupDiscoverJoinActivity.class).setup().get();
+        RecyclerView tabs = discover.findViewById(R.id.rl_group_discover_category_recycler);
+        idleUntil(() -> tabs.getAdapter().getItemCount() == 4);
+        click(tabs, 2);
+        RecyclerView groups = discover.findViewById(R.id.rl_group_discover_recycler);
+        idleUntil(() -> shown(groups).contains("周末徒步"));
+        assertEquals("已加入", shown(groups).get(shown(groups).indexOf("周末徒步") - 1));
+    }
+
+    @Test
+    public void groupHomeShowsVisitedGroupsTodaysTopicAndLatestPosts() {
+        Store.User me = TestSupport.signIn("13900040061");
+        Store.User owner = TestSupport.server().store.createUser("13900040062");
+        int groupId = createGroup(owner, "旧物改造");
+        call(me, "Group/groupInfo", "group_id", groupId + "");
+        int postId = publish(owner, groupId, "木箱变书架");
+
+        FragmentActivity home = host(new GroupMainFragment());
+        RecyclerView visited = home.findViewById(R.id.srl_group_main_horizontal_list);
+        RecyclerView posts = home.findViewById(R.id.rl_group_main_discuss_recycler);
+        idleUntil(() -> shown(visited).contains("旧物改造") && shown(posts).contains("木箱变书架"));
+        assertEquals("1", shown(visited).get(shown(visited).indexOf("旧物改造") - 1));
+        assertTrue(TestSupport.texts(home).get(0).length() > 0);
+        click(posts, 0);
+        assertEquals(postId, TestSupport.nextStarted().getIntExtra("id", 0));
+        click(visited, 0);
+        assertEquals(groupId, TestSupport.nextStarted().getIntExtra("group_id", 0));
+    }
+
+    @Test
+    public void discoverGroupsByLabelAndJoinOne() {
+        Store.User me = TestSupport.signIn("13900040071");
+        Store.User owner = TestSupport.server().store.createUser("13900040072");
+        call(owner, "Group/create", "label_id", "4", "name", "江边夜跑", "introduction", "每周三", "cover_url", "");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupDiscoverJoinActivity.class).putExtra("number", 0);
+        GroupDiscoverJoinActivity discover = Robolectric.buildActivity(GroupDiscoverJoinActivity.class, intent).setup().get();
+        RecyclerView tabs = discover.findViewById(R.id.rl_group_discover_category_recycler);
+        idleUntil(() -> tabs.getAdapter().getItemCount() == 4);
+        click(tabs, 3);
+        RecyclerView groups = discover.findViewById(R.id.rl_group_discover_recycler);
+        idleUntil(() -> shown(groups).contains("江边夜跑"));
+        int row = 0;
+        while (!TestSupport.texts(groups.getChildAt(row)).contains("江边夜跑")) {
+            row++;
+        }
+        groups.getChildAt(row).findViewById(R.id.tv_item_group_discover_add).performClick();
+        idleUntil(() -> rows(me, "Group/userGroups").size() == 1);
+        assertEquals("江边夜跑", rows(me, "Group/userGroups").get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    @Test
+    public void myGroupsListTheGroupsIJoined() {
+        Store.User me = TestSupport.signIn("13900040081");
+        int groupId = createGroup(TestSupport.server().store.createUser("13900040082"), "手工皮具");
+        call(me, "group/joinGroup", "group_id", groupId + "");
+        MyGroupListActivity mine = Robolectric.buildActivity(MyGroupListActivity.class).setup().get();
+        RecyclerView list = mine.findViewById(R.id.rl_group_my_add_recycler);
+        idleUntil(() -> list.getAdapter() != null && shown(list).contains("手工皮具"));
+        click(list, 0);
+        Intent opened = TestSupport.nextStarted();
+        assertEquals(GroupDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(groupId, opened.getIntExtra("group_id", 0));
+    }
+
+    @Test
+    public void groupDetailsJoinPostsMoreMenuAndQuit() {
+        Store.User me = TestSupport.signIn("13900040091");
+        Store.User owner = TestSupport.server().store.createUser("13900040092");
+        int groupId = createGroup(owner, "观鸟");
+        publish(owner, groupId, "清晨的翠鸟");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupDetailsActivity.class).putExtra("group_id", groupId);
+        GroupDetailsActivity details = Robolectric.buildActivity(GroupDetailsActivity.class, intent).setup().get();
+        idleUntil(() -> TestSupport.texts(details).contains("观鸟的简介") && TestSupport.texts(details).contains("加入"));
+        RecyclerView posts = details.findViewById(R.id.rl_home_follow_recycler);
+        idleUntil(() -> shown(posts).contains("清晨的翠鸟"));
+
+        details.findViewById(R.id.tv_group_details_add).performClick();
+        idleUntil(() -> TestSupport.texts(details).contains("已加入"));
+        assertEquals(1, rows(me, "Group/userGroups").size());
+        details.findViewById(R.id.iv_create_post).performClick();
+        Intent create = TestSupport.nextStarted();
+        assertEquals(GroupPostCreateActivity.class.getName(), create.getComponent().getClassName());
+        assertEquals("观鸟", create.getStringExtra("name"));
+
+        details.findViewById(R.id.ll_title_bar_mores).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_group_details_option_qr_code).performClick();
+        assertEquals(groupId, TestSupport.nextStarted().getIntExtra("group_id", 0));
+        details.findViewById(R.id.ll_title_bar_mores).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_group_details_option_out).performClick();
+        idleUntil(() -> TestSupport.texts(details).contains("加入"));
+        assertEquals(0, rows(me, "Group/userGroups").size());
+    }
+
+    @Test
+    public void groupIntroAndMembersFollowAMember() {
+        Store.User me = TestSupport.signIn("13900040101");
+        Store.User owner = TestSupport.server().store.createUser("13900040102");
+        int groupId = createGroup(owner, "围棋");
+        call(me, "group/joinGroup", "group_id", groupId + "");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupDetailsActivity.class).putExtra("group_id", groupId);
+        GroupDetailsActivity details = Robolectric.buildActivity(GroupDetailsActivity.class, intent).setup().get();
+        details.findViewById(R.id.rl_group_details_head_go).performClick();
+        Intent next = TestSupport.nextStarted();
+        GroupDetailsDetailsActivity members = Robolectric.buildActivity(GroupDetailsDetailsActivity.class, next).setup().get();
+        RecyclerView list = members.findViewById(R.id.rl_group_details_member_recycler);
+        idleUntil(() -> shown(list).contains(owner.username) && shown(list).contains(me.username));
+        list.getChildAt(0).findViewById(R.id.tv_group_details_member_follow).performClick();
+        idleUntil(() -> me.follows.contains(owner.user_id));
+        idleUntil(() -> shown(list).contains("取消关注"));
+        ((ViewPager) members.findViewById(R.id.vp_group_discover_my_add_pager)).setCurrentItem(0);
+        idleUntil(() -> TestSupport.texts(members).contains("围棋的简介"));
     }
 
     @Test
@@ -161,11 +272,13 @@ public class GroupsTest {
         int collected = publish(owner, groupId, "拉花练习");
         call(me, "Group/postClick", "post_id", collected + "", "type", "2");
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        CollectedPosTimeFragment fragment = new CollectedPosTimeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        RecyclerView list = host.findViewById(R.id.rl_home_follow_recycler);
-        idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UsersCollectionActivity.class).putExtra("id", me.user_id);
+        UsersCollectionActivity collection = Robolectric.buildActivity(UsersCollectionActivity.class, intent).setup().get();
+        ((ViewPager) collection.findViewById(R.id.vp_group_discover_my_add_pager)).setCurrentItem(1);
+        idleUntil(() -> collection.getSupportFragmentManager().getFragments().get(1).getView() != null);
+        RecyclerView list = collection.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rl_home_follow_recycler);
+        idleUntil(() -> shown(list).contains("拉花练习"));
+        assertEquals(1, list.getAdapter().getItemCount());
         click(list, 0);
         Intent opened = TestSupport.nextStarted();
         assertEquals(GroupPostDetailsActivity.class.getName(), opened.getComponent().getClassName());
@@ -178,6 +291,20 @@ public class GroupsTest {
                 "text", "[{\"type\":1,\"content\":\"" + title + "的内容\"}]");
         return rows(author, "Group/postListByGroupId", "group_id", groupId + "", "is_latest", "1")
                 .get(0).getAsJsonObject().get("id").getAsInt();
+    }
+
+    /** Hosts the fragment as its tab page hosts it. */
+    static FragmentActivity host(Fragment fragment) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host;
+    }
+
+    /** The texts a list shows, once laid out. */
+    static List<String> shown(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return TestSupport.texts(list);
     }
 
     /** A picture the gallery hands back, as a file. */
