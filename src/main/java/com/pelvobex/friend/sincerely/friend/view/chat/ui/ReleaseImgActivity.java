@@ -53,10 +53,6 @@ public class ReleaseImgActivity extends ChatBaseActivity {
     private String topicId = "";
     private String topicTitle = "";
     private String place = "";
-    /**
-     * 视频封面（视频第一帧）
-     */
-    private String videoCover;
 
     @Override
     public int bindLayout() {
@@ -140,9 +136,9 @@ public class ReleaseImgActivity extends ChatBaseActivity {
             paths.add(ImgUtil.imgUrl(i, mPhotoList));
         }
         if (isVideo()) {
-            videoCover = videoCover(paths.get(0));
-            if (videoCover != null) {
-                paths.add(videoCover);
+            String cover = videoCover(paths.get(0));
+            if (cover != null) {
+                paths.add(cover);
             }
         }
         fileUploadViewModel.reqSaveImage(paths, 0, this, null);

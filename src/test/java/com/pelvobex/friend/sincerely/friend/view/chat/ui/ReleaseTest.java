@@ -41,6 +41,10 @@ import java.util.ArrayList;
 
 import apiserver.FindApi;
 import apiserver.Store;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /** J46: from the main screen's release tab, publish text with two pictures, a topic and a place. */
 @RunWith(AppRunner.class)
@@ -117,6 +121,13 @@ public class ReleaseTest {
         assertTrue(server().file("truefriend-res/" + moment.pics.get(1).replace("https://files.example/", "")) != null);
         assertEquals(2, moment.topic_id);
         assertEquals(place.getStringExtra("place"), moment.place);
+
+        // the feed of picture moments that the home page asks for lists it
+        Request feed = new Request.Builder().url(server().url() + "/api/v1/Find/findList").header("token", me.token)
+                .post(new FormBody.Builder().add("type", "2").add("tag", "1").build()).build();
+        try (Response response = new OkHttpClient().newCall(feed).execute()) {
+            assertTrue(response.body().string().contains("\"find_id\":" + moment.find_id + ","));
+        }
     }
 
     private static Dialog shown() {
