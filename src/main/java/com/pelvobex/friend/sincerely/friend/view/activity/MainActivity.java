@@ -16,6 +16,7 @@ import com.pelvobex.friend.sincerely.friend.R;
 import com.pelvobex.friend.sincerely.friend.base.MyBaseActivity;
 import com.pelvobex.friend.sincerely.friend.utils.RouterUtils;
 import com.pelvobex.friend.sincerely.friend.view.fragment.discover.DiscoverPageFragment;
+import com.pelvobex.friend.sincerely.friend.view.fragment.users.MyUsersFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -101,6 +102,8 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
         switch (index) {
             case 1:
                 return new DiscoverPageFragment();
+            case 4:
+                return new MyUsersFragment();
             default:
                 return null;
         }
