@@ -45,6 +45,15 @@ public class ApiServer {
         }
     }
 
+    /** A web page the app's WebViews load, answered as HTML. */
+    public static class Page {
+        final String html;
+
+        public Page(String html) {
+            this.html = html;
+        }
+    }
+
     public static final String LOGIN_EXPIRED = "登录失效";
 
     private static ApiServer instance;
@@ -146,6 +155,11 @@ public class ApiServer {
             try {
                 synchronized (this) {
                     Object data = endpoint.call(req);
+                    if (data instanceof Page) {
+                        log(method + " " + path + " " + req.params + " -> page");
+                        send(exchange, 200, "text/html; charset=utf-8", ((Page) data).html.getBytes(StandardCharsets.UTF_8));
+                        return;
+                    }
                     result = data instanceof Map && ((Map<?, ?>) data).containsKey("code") ? data : reply(data);
                 }
             } catch (Fail fail) {

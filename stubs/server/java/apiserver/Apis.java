@@ -12,5 +12,6 @@ final class Apis {
         ImApi.register(server);
         FindApi.register(server);
         GroupApi.register(server);
+        WishApi.register(server);
     }
 }

@@ -94,7 +94,8 @@ public class MyApplication extends Application {
             return url;
         }
         HttpUrl host = HttpUrl.get(apiHost);
-        return httpUrl.newBuilder().scheme(host.scheme()).host(host.host()).port(host.port()).build().toString();
+        return httpUrl.newBuilder().scheme(host.scheme()).host(host.host()).port(host.port())
+                .encodedPath(httpUrl.encodedPath().replaceAll("/{2,}", "/")).build().toString();
     }
 
     /**

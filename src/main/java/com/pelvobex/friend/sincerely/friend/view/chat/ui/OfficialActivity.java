@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelvobex.friend.sincerely.friend.R;
 import com.pelvobex.friend.sincerely.friend.base.VMProvider;
 import com.pelvobex.friend.sincerely.friend.view.chat.ChatBaseActivity;
@@ -32,6 +33,8 @@ public class OfficialActivity extends ChatBaseActivity {
         RecyclerView recyclerview = findViewById(R.id.recyclerview);
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         recyclerview.setAdapter(mOfficialListAdapter);
+        mOfficialListAdapter.setOnItemClickListener((adapter, v, position) -> ARouter.getInstance().build("/main/Web")
+                .withString("title", mOfficialListAdapter.getData().get(position).getTitle()).navigation());
     }
 
     @Override
