@@ -15,5 +15,6 @@ final class Apis {
         RelationApi.register(server);
         ReleaseApi.register(server);
         GroupApi.register(server);
+        WishApi.register(server);
     }
 }
