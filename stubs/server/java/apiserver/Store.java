@@ -22,8 +22,12 @@ public class Store {
         public String cover_image = "";
         public String autograph = "";
         public String birthday = "";
+        /** The "真心朋友定义" text. */
+        public String desc = "";
         public String token = "";
         public String rong_token = "";
+        /** The ids of the users this user blocked. */
+        public final transient List<Integer> blacklist = new ArrayList<>();
         public String wx_id = "";
         public String wb_id = "";
         /** The background of my chat with each user (by id), and the names I gave users. */
