@@ -8,9 +8,11 @@ final class Apis {
 
     static void register(ApiServer server) {
         LaunchApi.register(server);
+        MeApi.register(server);
         UserApi.register(server);
         ImApi.register(server);
         FindApi.register(server);
+        RelationApi.register(server);
         ReleaseApi.register(server);
         GroupApi.register(server);
     }
