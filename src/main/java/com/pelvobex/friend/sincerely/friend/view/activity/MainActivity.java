@@ -16,6 +16,7 @@ import com.pelvobex.friend.sincerely.friend.R;
 import com.pelvobex.friend.sincerely.friend.base.MyBaseActivity;
 import com.pelvobex.friend.sincerely.friend.utils.RouterUtils;
 import com.pelvobex.friend.sincerely.friend.view.fragment.discover.DiscoverPageFragment;
+import com.pelvobex.friend.sincerely.friend.view.fragment.home.HomePageFragment;
 import com.pelvobex.friend.sincerely.friend.view.fragment.users.MyUsersFragment;
 
 import butterknife.BindView;
@@ -100,6 +101,8 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
      */
     private Fragment createFragment(int index) {
         switch (index) {
+            case 0:
+                return new HomePageFragment();
             case 1:
                 return new DiscoverPageFragment();
             case 4:
