@@ -185,6 +185,8 @@ public class CollectionFindListFragment extends BaseFragment implements MvpAssem
                 Log.e("http", "___________________打开动态详情");
                 Log.e("http", "id=：" + listDate.get(position).getFind_id());
                 Log.e("http", "//////////////////////////////////////////////");
+                listPosition = position;
+                FindListDetailsActivity.setButtonInterface(CollectionFindListFragment.this);
                 Intent intent = new Intent(getActivity(), FindListDetailsActivity.class);
                 intent.putExtra("find_id", listDate.get(position).getFind_id());
                 intent.putExtra("positions", position);
