@@ -13,12 +13,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,8 +27,8 @@ import com.google.gson.JsonObject;
 import com.pelvobex.friend.sincerely.friend.AppRunner;
 import com.pelvobex.friend.sincerely.friend.R;
 import com.pelvobex.friend.sincerely.friend.TestSupport;
+import com.pelvobex.friend.sincerely.friend.view.activity.MainActivity;
 import com.pelvobex.friend.sincerely.friend.view.activity.user.UsersCollectionActivity;
-import com.pelvobex.friend.sincerely.friend.view.fragment.group.GroupMainFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -94,12 +94,16 @@ public class GroupsTest {
         call(me, "Group/groupInfo", "group_id", groupId + "");
         int postId = publish(owner, groupId, "木箱变书架");
 
-        FragmentActivity home = host(new GroupMainFragment());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager) main.findViewById(R.id.vp_home_view_pager)).setCurrentItem(2);
+        idleUntil(() -> main.findViewById(R.id.srl_group_main_horizontal_list) != null);
+        View home = main.findViewById(R.id.srl_group_main_main_refresh);
         RecyclerView visited = home.findViewById(R.id.srl_group_main_horizontal_list);
         RecyclerView posts = home.findViewById(R.id.rl_group_main_discuss_recycler);
         idleUntil(() -> shown(visited).contains("旧物改造") && shown(posts).contains("木箱变书架"));
         assertEquals("1", shown(visited).get(shown(visited).indexOf("旧物改造") - 1));
-        assertTrue(TestSupport.texts(home).get(0).length() > 0);
+        String topic = ((TextView) home.findViewById(R.id.tv_group_main_topic_title)).getText().toString();
+        assertTrue(TestSupport.server().seed.getAsJsonArray("topics").toString().contains("\"" + topic + "\""));
         click(posts, 0);
         assertEquals(postId, TestSupport.nextStarted().getIntExtra("id", 0));
         click(visited, 0);
@@ -291,13 +295,6 @@ public class GroupsTest {
                 "text", "[{\"type\":1,\"content\":\"" + title + "的内容\"}]");
         return rows(author, "Group/postListByGroupId", "group_id", groupId + "", "is_latest", "1")
                 .get(0).getAsJsonObject().get("id").getAsInt();
-    }
-
-    /** Hosts the fragment as its tab page hosts it. */
-    static FragmentActivity host(Fragment fragment) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return host;
     }
 
     /** The texts a list shows, once laid out. */
