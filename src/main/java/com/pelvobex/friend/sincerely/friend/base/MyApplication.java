@@ -12,6 +12,7 @@ import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
+import com.pelvobex.friend.sincerely.friend.im.NimManager;
 import com.pelvobex.friend.sincerely.friend.net.RetrofitUtil;
 import com.pelvobex.friend.sincerely.friend.net.common.Constant;
 import com.pelvobex.friend.sincerely.friend.utils.SpUtil;
@@ -82,6 +83,7 @@ public class MyApplication extends Application {
 
         ARouter.init(this);
         registerRouteTables();
+        NimManager.init(this);
     }
 
     /**

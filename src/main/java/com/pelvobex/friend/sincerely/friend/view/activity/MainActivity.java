@@ -1,6 +1,7 @@
 package com.pelvobex.friend.sincerely.friend.view.activity;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -14,9 +15,16 @@ import androidx.fragment.app.FragmentTransaction;
 import com.leaf.library.StatusBarUtil;
 import com.pelvobex.friend.sincerely.friend.R;
 import com.pelvobex.friend.sincerely.friend.base.MyBaseActivity;
+import com.pelvobex.friend.sincerely.friend.im.ImCallback;
+import com.pelvobex.friend.sincerely.friend.im.MyEngineEventHandler;
+import com.pelvobex.friend.sincerely.friend.im.NimManager;
+import com.pelvobex.friend.sincerely.friend.utils.SpUtil;
+import com.pelvobex.friend.sincerely.friend.view.chat.fragment.ConversationFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+
+import io.rong.imlib.model.Message;
 
 /**
  * 主页面：底部五个标签（首页、发现、发布、消息、我的）切换 fl_main_fragment_show 中显示的内容
@@ -63,6 +71,22 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
     private final Fragment[] fragments = new Fragment[5];
     private int current = -1;
 
+    /**
+     * 消息标签上的未读数
+     */
+    private final ImCallback imCallback = new ImCallback() {
+        @Override
+        public void onTotalUnreadCount(Integer totalUnreadCount) {
+            tvNumber.setText(String.valueOf(totalUnreadCount));
+            tvNumber.setVisibility(totalUnreadCount > 0 ? View.VISIBLE : View.GONE);
+        }
+
+        @Override
+        public void onP2PMsg(Message messages) {
+            NimManager.getTotalUnreadCount();
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -75,6 +99,23 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
         llMainChat.setOnClickListener(this);
         llMainUser.setOnClickListener(this);
         selectTab(0);
+        MyEngineEventHandler.getIns().addEventHandler(imCallback);
+        // 登录后及带着已存的 rong_token 启动时连接聊天服务
+        if (!TextUtils.isEmpty(SpUtil.getRongToken())) {
+            NimManager.loginRong(null);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        NimManager.getTotalUnreadCount();
+    }
+
+    @Override
+    protected void onDestroy() {
+        MyEngineEventHandler.getIns().removeEventHandler(imCallback);
+        super.onDestroy();
     }
 
     @Override
@@ -97,6 +138,8 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
      */
     private Fragment createFragment(int index) {
         switch (index) {
+            case 3:
+                return new ConversationFragment();
             default:
                 return null;
         }
