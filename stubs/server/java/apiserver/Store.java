@@ -24,6 +24,8 @@ public class Store {
         public String birthday = "";
         public String token = "";
         public String rong_token = "";
+        public String wx_id = "";
+        public String wb_id = "";
         /** The background of my chat with each user (by id), and the names I gave users. */
         public final transient Map<Integer, String> chat_bg_urls = new HashMap<>();
         public final transient Map<Integer, String> remarks = new HashMap<>();
@@ -32,6 +34,8 @@ public class Store {
     }
 
     public final List<User> users = new ArrayList<>();
+    /** The last SMS code sent to each phone. */
+    public final Map<String, String> smsCodes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     public User byToken(String token) {
