@@ -45,7 +45,7 @@ public class RongIMClient {
 
     private static final RongIMClient INSTANCE = new RongIMClient();
     private static final Map<String, Class<? extends MessageContent>> TYPES = new HashMap<>();
-    private static final long POLL_MILLIS = 1000;
+    private static final long POLL_MILLIS = 2000;
 
     private static ConnectionStatusListener statusListener;
     private static OnReceiveMessageListener receiveListener;
@@ -279,8 +279,6 @@ public class RongIMClient {
                         "objectName", content.getClass().getSimpleName(), "content", gson.toJson(content))
                         .getAsJsonObject();
                 message.setMessageId(sent.get("messageId").getAsInt());
-                message.setSentTime(sent.get("sentTime").getAsLong());
-                message.setSenderUserId(userId);
                 message.setMessageDirection(Message.MessageDirection.SEND);
                 message.setSentStatus(Message.SentStatus.SENDING);
                 main.post(() -> {
@@ -369,8 +367,6 @@ public class RongIMClient {
         Message message = Message.obtain(mine ? json.get("targetId").getAsString() : sender,
                 Conversation.ConversationType.PRIVATE, content);
         message.setMessageId(json.get("messageId").getAsInt());
-        message.setSenderUserId(sender);
-        message.setSentTime(json.get("sentTime").getAsLong());
         message.setMessageDirection(mine ? Message.MessageDirection.SEND : Message.MessageDirection.RECEIVE);
         message.setSentStatus(mine ? Message.SentStatus.SENT : Message.SentStatus.RECEIVED);
         return message;
@@ -383,7 +379,6 @@ public class RongIMClient {
         conversation.setTop(json.get("isTop").getAsBoolean());
         conversation.setNotificationStatus(Conversation.ConversationNotificationStatus.setValue(
                 json.get("notificationStatus").getAsInt()));
-        conversation.setSentTime(json.get("sentTime").getAsLong());
         if (json.has("latestMessage")) {
             conversation.setLatestMessage(message(json.getAsJsonObject("latestMessage")).getContent());
         }

@@ -8,7 +8,6 @@ public class Conversation {
     private boolean top;
     private ConversationNotificationStatus notificationStatus = ConversationNotificationStatus.NOTIFY;
     private MessageContent latestMessage;
-    private long sentTime;
 
     public String getTargetId() {
         return targetId;
@@ -49,14 +48,6 @@ public class Conversation {
 
     public void setLatestMessage(MessageContent latestMessage) {
         this.latestMessage = latestMessage;
-    }
-
-    public long getSentTime() {
-        return sentTime;
-    }
-
-    public void setSentTime(long sentTime) {
-        this.sentTime = sentTime;
     }
 
     public enum ConversationType {

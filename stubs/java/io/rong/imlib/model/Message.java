@@ -5,17 +5,13 @@ package io.rong.imlib.model;
 public class Message {
     private int messageId;
     private String targetId;
-    private Conversation.ConversationType conversationType;
     private MessageContent content;
     private MessageDirection messageDirection = MessageDirection.SEND;
     private SentStatus sentStatus = SentStatus.SENDING;
-    private String senderUserId;
-    private long sentTime;
 
     public static Message obtain(String targetId, Conversation.ConversationType type, MessageContent content) {
         Message message = new Message();
         message.targetId = targetId;
-        message.conversationType = type;
         message.content = content;
         return message;
     }
@@ -50,22 +46,6 @@ public class Message {
 
     public void setSentStatus(SentStatus sentStatus) {
         this.sentStatus = sentStatus;
-    }
-
-    public String getSenderUserId() {
-        return senderUserId;
-    }
-
-    public void setSenderUserId(String senderUserId) {
-        this.senderUserId = senderUserId;
-    }
-
-    public long getSentTime() {
-        return sentTime;
-    }
-
-    public void setSentTime(long sentTime) {
-        this.sentTime = sentTime;
     }
 
     public enum MessageDirection {

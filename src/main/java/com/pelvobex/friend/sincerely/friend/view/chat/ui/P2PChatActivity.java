@@ -475,7 +475,7 @@ public class P2PChatActivity extends ChatBaseActivity {
 
         @Override
         public void onP2PMsg(Message message) {
-            if (message != null) {
+            if (message != null && message.getTargetId().equals(targetId)) {
                 List<Message> mList = new ArrayList<>();
                 mList.add(message);
                 addData(mList, -1);

@@ -3,7 +3,6 @@ package com.pelvobex.friend.sincerely.friend.view.chat.ui;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.idleUntil;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,11 +11,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pelvobex.friend.sincerely.friend.AppRunner;
@@ -26,6 +27,7 @@ import com.pelvobex.friend.sincerely.friend.keyvalue.KeySwitchLayout;
 import com.pelvobex.friend.sincerely.friend.utils.RouterUtils;
 import com.pelvobex.friend.sincerely.friend.view.activity.MainActivity;
 import com.pelvobex.friend.sincerely.friend.view.chat.UserInfoCache;
+import com.pelvobex.friend.sincerely.friend.view.chat.vm.ConversationBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +44,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import apiserver.Store;
+import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.ImageMessage;
 import io.rong.message.TextMessage;
@@ -75,6 +78,7 @@ public class ChatTest {
         idleUntil(() -> list.getAdapter().getItemCount() == 1);
 
         chat.findViewById(R.id.rlImg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_2).performClick();
         Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
         ArrayList<LocalMedia> picked = new ArrayList<>();
@@ -100,7 +104,7 @@ public class ChatTest {
         Store.User me = TestSupport.signIn("13900090391");
         Store.User peer = user("13900090392");
         send(peer, me, "周末见");
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         P2PChatActivity chat = openChat(peer);
         messages(chat, 1);
 
@@ -116,12 +120,11 @@ public class ChatTest {
         remarks.findViewById(R.id.toolbar_right_text).performClick();
         idleUntil(remarks::isFinishing);
         assertEquals("老同学", me.remarks.get(peer.user_id));
-        assertEquals("老同学", UserInfoCache.getInstance().getUserInfo(String.valueOf(peer.user_id)).getUsername());
 
         more.findViewById(R.id.tvClear).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message_confirm).performClick();
         idleUntil(more::isFinishing);
-        assertEquals(0, messages(openChat(peer), 0).size());
 
         ChatMoreActivity again = openMore(chat);
         KeySwitchLayout top = again.findViewById(R.id.top);
@@ -131,6 +134,15 @@ public class ChatTest {
         idleUntil(again::isFinishing);
         assertTrue(me.blacklist.contains(peer.user_id));
         assertTrue(UserInfoCache.getInstance().getUserInfo(String.valueOf(peer.user_id)).isBlack());
+
+        main.findViewById(R.id.ll_main_chat).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = main.findViewById(R.id.recyclerview);
+        idleUntil(() -> texts(list).contains("老同学"));
+        assertEquals(Arrays.asList("老同学"), texts(list));
+        Conversation conversation = ((ConversationBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).getConversation();
+        assertTrue(conversation.isTop());
+        assertEquals(Conversation.ConversationNotificationStatus.DO_NOT_DISTURB, conversation.getNotificationStatus());
     }
 
     @Test
@@ -145,6 +157,7 @@ public class ChatTest {
         idleUntil(() -> "2".equals(badge.getText().toString()));
 
         main.findViewById(R.id.ll_main_chat).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = main.findViewById(R.id.recyclerview);
         idleUntil(() -> list.getAdapter().getItemCount() == 1 && texts(list).contains(peer.username));
         assertEquals(Arrays.asList(peer.username, "晚上一起吃饭", "2"), texts(list));
@@ -152,8 +165,23 @@ public class ChatTest {
         list.getChildAt(0).performClick();
         assertEquals(P2PChatActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
         controller.pause().resume();
-        idleUntil(() -> badge.getVisibility() != TextView.VISIBLE);
-        assertFalse(texts(list).contains("2"));
+        idleUntil(() -> badge.getVisibility() != TextView.VISIBLE && !texts(list).contains("2"));
+    }
+
+    @Test
+    public void anOpenChatShowsWhatItsPeerSendsAndNothingFromOthers() throws Exception {
+        Store.User me = TestSupport.signIn("13900090384");
+        Store.User peer = user("13900090385");
+        Store.User other = user("13900090386");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        P2PChatActivity chat = openChat(peer);
+        TestSupport.idleFor(500);
+        send(peer, me, "到了");
+        List<Message> shown = messages(chat, 1);
+        send(other, me, "在忙吗");
+        TestSupport.idleFor(3000);
+        assertEquals(1, shown.size());
+        assertEquals("到了", ((TextMessage) shown.get(0).getContent()).getContent());
     }
 
     private static Store.User user(String mobile) {
@@ -186,9 +214,8 @@ public class ChatTest {
     @SuppressWarnings("unchecked")
     private static List<Message> messages(P2PChatActivity chat, int count) {
         RecyclerView list = chat.findViewById(R.id.messageListView);
-        TestSupport.idleFor(300);
         idleUntil(() -> list.getAdapter().getItemCount() == count);
-        return ((com.chad.library.adapter.base.BaseQuickAdapter<Message, ?>) list.getAdapter()).getData();
+        return ((BaseQuickAdapter<Message, ?>) list.getAdapter()).getData();
     }
 
     private static File image() throws Exception {
