@@ -334,13 +334,16 @@ public class RongIMClient {
         }
     }
 
-    /** POSTs im/<op> with the signed-in IM token and answers the reply's data. */
+    /** POSTs im/<op> with the signed-in IM token (connect brings its own) and answers the reply's data. */
     private JsonElement call(String op, String... params) throws IOException {
         if (host == null || host.isEmpty()) {
             throw new IOException("api.host is not set");
         }
         FormBody.Builder form = new FormBody.Builder();
-        if (token != null) {
+        if (!op.equals("connect")) {
+            if (token == null) {
+                throw new IOException("not connected");
+            }
             form.add("im_token", token);
         }
         for (int i = 0; i < params.length; i += 2) {
