@@ -1,5 +1,5 @@
 // Part of the stand-in API server (see ApiServer): groups ("channels") with their members, posts, comments, likes
-// and collections (the Group/* and group/* endpoints), and follow/set. Group labels and the topic of the day come
+// and collections (the Group/* and group/* endpoints). Group labels and the topic of the day come
 // from seed.json (the topic's moment count from FindApi); groups, members, posts and comments from what users do.
 package apiserver;
 
@@ -87,7 +87,6 @@ final class GroupApi {
         server.on("api/v1/Group/postCommentList", api::postCommentList);
         server.on("api/v1/Group/postComment", api::postComment);
         server.on("api/v1/Group/postCommentClick", api::postCommentClick);
-        server.on("api/v1/follow/set", api::followSet);
     }
 
     private Object create(Req req) {
@@ -321,7 +320,7 @@ final class GroupApi {
         return list(rows);
     }
 
-    /** A comment on the post, or with comment_id a reply to one of its first-level comments. */
+    /** A comment on the post, or with comment_id a reply to one of its comments. */
     private Object postComment(Req req) {
         Store.User user = req.user();
         Post post = post(req);
@@ -331,13 +330,17 @@ final class GroupApi {
         }
         Comment comment = new Comment();
         int parent = req.num("comment_id", 0);
-        if (parent != 0 && filter(comments, c -> c.id == parent && c.post_id == post.id && c.parent == 0).isEmpty()) {
-            throw new ApiServer.Fail("评论不存在");
+        if (parent != 0) {
+            List<Comment> answered = filter(comments, c -> c.id == parent && c.post_id == post.id);
+            if (answered.isEmpty()) {
+                throw new ApiServer.Fail("评论不存在");
+            }
+            // a reply to a reply joins the same first-level comment
+            comment.parent = answered.get(0).parent == 0 ? parent : answered.get(0).parent;
         }
         comment.id = comments.size() + 1;
         comment.post_id = post.id;
         comment.user_id = user.user_id;
-        comment.parent = parent;
         comment.content = content;
         comment.time = server.store.now();
         comments.add(comment);
@@ -358,24 +361,6 @@ final class GroupApi {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("is_like", likes.contains(user.user_id) ? 1 : 0);
         return data;
-    }
-
-    /** cover_id: the user to follow; status 1 follows, 0 unfollows. */
-    private Object followSet(Req req) {
-        Store.User user = req.user();
-        Store.User other = server.store.byId(Integer.parseInt(req.need("cover_id")));
-        if (other == null) {
-            throw new ApiServer.Fail("用户不存在");
-        }
-        if (other.user_id == user.user_id) {
-            throw new ApiServer.Fail("不能关注自己");
-        }
-        if ("1".equals(req.need("status"))) {
-            user.follows.add(other.user_id);
-        } else {
-            user.follows.remove(other.user_id);
-        }
-        return new LinkedHashMap<>();
     }
 
     private JsonObject label(int id) {

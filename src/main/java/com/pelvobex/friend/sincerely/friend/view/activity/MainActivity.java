@@ -18,8 +18,10 @@ import com.pelvobex.friend.sincerely.friend.base.MyBaseActivity;
 import com.pelvobex.friend.sincerely.friend.im.ImCallback;
 import com.pelvobex.friend.sincerely.friend.im.MyEngineEventHandler;
 import com.pelvobex.friend.sincerely.friend.im.NimManager;
+import com.pelvobex.friend.sincerely.friend.utils.RouterUtils;
 import com.pelvobex.friend.sincerely.friend.utils.SpUtil;
 import com.pelvobex.friend.sincerely.friend.view.chat.fragment.ConversationFragment;
+import com.pelvobex.friend.sincerely.friend.view.fragment.discover.DiscoverPageFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -138,6 +140,8 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
      */
     private Fragment createFragment(int index) {
         switch (index) {
+            case 1:
+                return new DiscoverPageFragment();
             case 3:
                 return new ConversationFragment();
             default:
@@ -146,6 +150,10 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
     }
 
     private void selectTab(int index) {
+        if (index == 2) {
+            RouterUtils.route("/main/PagerRelease");
+            return;
+        }
         if (index == current) {
             return;
         }
