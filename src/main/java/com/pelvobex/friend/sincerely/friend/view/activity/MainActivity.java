@@ -22,6 +22,7 @@ import com.pelvobex.friend.sincerely.friend.utils.RouterUtils;
 import com.pelvobex.friend.sincerely.friend.utils.SpUtil;
 import com.pelvobex.friend.sincerely.friend.view.chat.fragment.ConversationFragment;
 import com.pelvobex.friend.sincerely.friend.view.fragment.discover.DiscoverPageFragment;
+import com.pelvobex.friend.sincerely.friend.view.fragment.users.MyUsersFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -144,6 +145,8 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
                 return new DiscoverPageFragment();
             case 3:
                 return new ConversationFragment();
+            case 4:
+                return new MyUsersFragment();
             default:
                 return null;
         }
