@@ -33,7 +33,8 @@ final class MeApi {
             Store.User user = other(store, req.str("user_id"));
             Map<String, Object> data = profile(user);
             data.put("userId", user.user_id);
-            data.put("username", me.remarks.getOrDefault(user.user_id, "").isEmpty() ? user.username : me.remarks.get(user.user_id));
+            String remark = me.remarks.getOrDefault(user.user_id, "");
+            data.put("username", remark.isEmpty() ? user.username : remark);
             data.put("chat_bg_url", me.chat_bg_urls.getOrDefault(user.user_id, ""));
             data.put("is_black", me.blacklist.contains(user.user_id) ? 1 : 0);
             return data;
