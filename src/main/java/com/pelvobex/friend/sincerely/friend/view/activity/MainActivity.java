@@ -22,6 +22,7 @@ import com.pelvobex.friend.sincerely.friend.utils.RouterUtils;
 import com.pelvobex.friend.sincerely.friend.utils.SpUtil;
 import com.pelvobex.friend.sincerely.friend.view.chat.fragment.ConversationFragment;
 import com.pelvobex.friend.sincerely.friend.view.fragment.discover.DiscoverPageFragment;
+import com.pelvobex.friend.sincerely.friend.view.fragment.home.HomePageFragment;
 import com.pelvobex.friend.sincerely.friend.view.fragment.users.MyUsersFragment;
 
 import butterknife.BindView;
@@ -141,6 +142,8 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
      */
     private Fragment createFragment(int index) {
         switch (index) {
+            case 0:
+                return new HomePageFragment();
             case 1:
                 return new DiscoverPageFragment();
             case 3:
