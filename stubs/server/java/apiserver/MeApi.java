@@ -27,10 +27,13 @@ final class MeApi {
             return data;
         });
 
-        // another user's page
+        // another user's page, which counts as a visit; the chat screens (the Retrofit stack, uri_data=1) read it too
         server.on("api/v1/User/userInfo", req -> {
             Store.User me = req.user();
             Store.User user = other(store, req.str("user_id"));
+            if (!req.params.containsKey("uri_data")) {
+                store.visit(me.user_id, user.user_id);
+            }
             Map<String, Object> data = profile(user);
             data.put("userId", user.user_id);
             String remark = me.remarks.getOrDefault(user.user_id, "");

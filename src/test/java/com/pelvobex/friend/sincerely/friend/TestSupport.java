@@ -11,13 +11,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
 import com.pelvobex.friend.sincerely.friend.utils.SharedpreferencesUtils;
 import com.pelvobex.friend.sincerely.friend.utils.SpUtil;
 
 import org.robolectric.RuntimeEnvironment;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,32 +34,19 @@ public final class TestSupport {
     }
 
     /**
-     * Interim, until every route table compiles and ARouter$$Root$$app comes into the build: registers the
-     * route groups that already compile, as the root table would. Also points ARouter at this test's
-     * Application: ARouter keeps the one of its first init in a static, and each test has a new one.
+     * What each test needs before it starts the app's screens, since Robolectric makes a new Application per test
+     * while statics live on: ARouter keeps the Application of its first init (screens it starts would go to an old
+     * one), and ButterKnife's click debouncer may have been left off by a test that ended right after a click.
      */
-    @SuppressWarnings("unchecked")
     public static void registerRouteGroups() {
         try {
             java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
                     .getDeclaredField("mContext");
             context.setAccessible(true);
             context.set(null, RuntimeEnvironment.getApplication());
-            java.lang.reflect.Field field = Class.forName("com.alibaba.android.arouter.core.Warehouse")
-                    .getDeclaredField("groupsIndex");
-            field.setAccessible(true);
-            java.util.Map<String, Class<? extends IRouteGroup>> groups =
-                    (java.util.Map<String, Class<? extends IRouteGroup>>) field.get(null);
-            for (String group : new String[]{"Desire", "Inform", "Login", "main", "user"}) {
-                try {
-                    Class<?> table = Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$" + group);
-                    if (!groups.containsKey(group)) {
-                        groups.put(group, (Class<? extends IRouteGroup>) table);
-                    }
-                } catch (ClassNotFoundException notYet) {
-                    // this group's table does not compile yet
-                }
-            }
+            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

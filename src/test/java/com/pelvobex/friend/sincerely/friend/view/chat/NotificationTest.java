@@ -1,19 +1,18 @@
 package com.pelvobex.friend.sincerely.friend.view.chat;
 
 import static com.pelvobex.friend.sincerely.friend.TestSupport.idleUntil;
-import static com.pelvobex.friend.sincerely.friend.TestSupport.nextStarted;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.server;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.signIn;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.texts;
-import static com.pelvobex.friend.sincerely.friend.view.chat.RelationTest.open;
+import static com.pelvobex.friend.sincerely.friend.view.chat.RelationTest.fromChatTab;
 import static com.pelvobex.friend.sincerely.friend.view.chat.RelationTest.post;
 import static com.pelvobex.friend.sincerely.friend.view.chat.RelationTest.row;
+import static com.pelvobex.friend.sincerely.friend.view.chat.RelationTest.started;
 import static com.pelvobex.friend.sincerely.friend.view.chat.RelationTest.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.pelvobex.friend.sincerely.friend.AppRunner;
@@ -23,7 +22,6 @@ import com.pelvobex.friend.sincerely.friend.TestSupport;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
@@ -41,13 +39,7 @@ public class NotificationTest {
 
     private static Activity openRow(Activity inform, int position) {
         row(inform, 3, position).performClick();
-        Intent intent = nextStarted();
-        try {
-            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return started();
     }
 
     private static boolean unread(Activity inform, int position) {
@@ -68,7 +60,7 @@ public class NotificationTest {
         post(me, "api/v1/friend/set", "apply_id=" + fan.user_id + "&status=1");
         post(fan, "api/v1/friend/set", "apply_id=" + me.user_id + "&status=1");
 
-        Activity inform = open("/Inform/Inform");
+        Activity inform = fromChatTab(R.id.tv_inform);
         assertEquals(Arrays.asList("互动通知", "官方消息", "系统通知"),
                 Arrays.asList(texts(row(inform, 3, 0)).get(0), texts(row(inform, 3, 1)).get(0), texts(row(inform, 3, 2)).get(0)));
         assertTrue(unread(inform, 0) && unread(inform, 1) && unread(inform, 2));
@@ -82,7 +74,7 @@ public class NotificationTest {
         Activity system = openRow(inform, 2);
         assertTrue(texts(row(system, 1, 0)).contains("热心网友 同意了你的好友申请"));
 
-        inform = open("/Inform/Inform");
+        inform = fromChatTab(R.id.tv_inform);
         Activity seen = inform;
         idleUntil(() -> !unread(seen, 0) && !unread(seen, 1) && !unread(seen, 2));
     }

@@ -8,18 +8,21 @@ import static com.pelvobex.friend.sincerely.friend.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvobex.friend.sincerely.friend.AppRunner;
 import com.pelvobex.friend.sincerely.friend.R;
 import com.pelvobex.friend.sincerely.friend.TestSupport;
+import com.pelvobex.friend.sincerely.friend.view.activity.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,9 +45,8 @@ public class RelationTest {
         TestSupport.registerRouteGroups();
     }
 
-    /** Opens a route as the app's entries do, and starts the screen it opened. */
-    static Activity open(String path) {
-        ARouter.getInstance().build(path).navigation();
+    /** Starts the screen the app last opened. */
+    static Activity started() {
         Intent intent = nextStarted();
         try {
             return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
@@ -52,6 +54,15 @@ public class RelationTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Opens an entry of the main screen's chat tab. */
+    static Activity fromChatTab(int entry) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_main_chat).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(entry).performClick();
+        return started();
     }
 
     /** What a user does through the server's endpoints on another device. */
@@ -81,7 +92,10 @@ public class RelationTest {
     /** The row at position, once the list holds count rows. */
     static View row(Activity activity, int count, int position) {
         RecyclerView list = activity.findViewById(R.id.recyclerview);
-        idleUntil(() -> list.getAdapter().getItemCount() == count && list.findViewHolderForAdapterPosition(position) != null);
+        // a BaseQuickAdapter's empty view counts as an item until the list comes
+        idleUntil(() -> (list.getAdapter() instanceof BaseQuickAdapter
+                ? ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() : list.getAdapter().getItemCount()) == count
+                && list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -93,7 +107,7 @@ public class RelationTest {
         post(me, "api/v1/follow/set", "cover_id=" + liked.user_id + "&status=0");
         post(fan, "api/v1/follow/set", "cover_id=" + me.user_id + "&status=0");
 
-        Activity attention = open("/main/Attention");
+        Activity attention = fromChatTab(R.id.tv_attention);
         idleUntil(() -> texts(attention).contains("真心朋友"));
         assertTrue(texts(attention).toString(), texts(attention).containsAll(java.util.Arrays.asList("关注", "1", "粉丝", "0")));
         View row = row(attention, 1, 0);
@@ -110,7 +124,7 @@ public class RelationTest {
         Store.User fan = user("13810410002", "小粉");
         post(fan, "api/v1/follow/set", "cover_id=" + me.user_id + "&status=0");
 
-        Activity fans = open("/Inform/Fans");
+        Activity fans = fromChatTab(R.id.tv_fans);
         View row = row(fans, 1, 0);
         assertTrue(texts(row).containsAll(java.util.Arrays.asList("小粉", "关注")));
         row.findViewById(R.id.tvAttentionStatus).performClick();
@@ -126,7 +140,7 @@ public class RelationTest {
         post(asker, "api/v1/friend/set", "apply_id=" + me.user_id + "&status=1");
         post(other, "api/v1/friend/set", "apply_id=" + me.user_id + "&status=1");
 
-        Activity friends = open("/Inform/Friend");
+        Activity friends = fromChatTab(R.id.tv_friend);
         assertEquals("路人", texts(row(friends, 2, 0)).get(0));
         row(friends, 2, 0).findViewById(R.id.tvCancel).performClick();
         idleUntil(() -> texts(row(friends, 1, 0)).contains("想交友"));
@@ -140,11 +154,9 @@ public class RelationTest {
     public void visitorsOfMyPage() {
         Store.User me = signIn("13810430001");
         Store.User visitor = user("13810430002", "来访者");
-        synchronized (server()) {
-            server().store.visit(visitor.user_id, me.user_id);
-        }
+        post(visitor, "api/v1/User/userInfo", "user_id=" + me.user_id + "&timestamp=1&sign=S");
 
-        Activity visitors = open("/user/Visitant");
+        Activity visitors = fromChatTab(R.id.tv_visitant);
         assertTrue(texts(row(visitors, 1, 0)).contains("来访者"));
     }
 
@@ -153,7 +165,7 @@ public class RelationTest {
         Store.User me = signIn("13810440001");
         Store.User found = user("13810440002", "被找到");
 
-        Activity hunt = open("/main/Hunt");
+        Activity hunt = fromChatTab(R.id.tv_hunt);
         ((EditText) hunt.findViewById(R.id.etId)).setText(String.valueOf(found.user_id));
         hunt.findViewById(R.id.tvSearch).performClick();
         idleUntil(() -> texts(hunt).contains("被找到"));

@@ -30,7 +30,6 @@ import com.pelvobex.friend.sincerely.friend.R;
 import com.pelvobex.friend.sincerely.friend.base.MyBaseActivity;
 import com.pelvobex.friend.sincerely.friend.bean.GroupDetailsContentBean;
 import com.pelvobex.friend.sincerely.friend.bean.GroupDetailsMemberBean;
-import com.pelvobex.friend.sincerely.friend.bean.JoinGroupBean;
 import com.pelvobex.friend.sincerely.friend.mvp.MvpAssembly;
 import com.pelvobex.friend.sincerely.friend.mvp.MvpHttpPresenter;
 import com.pelvobex.friend.sincerely.friend.my_gilde.CenterCropRoundCornerTransform;
@@ -369,11 +368,10 @@ public class GroupDetailsActivity extends MyBaseActivity implements MvpAssembly 
                 }
             }
         } else if (tag.equals("joinGroup")) {
-            JoinGroupBean joinGroupBean = (JoinGroupBean) date;
+            // the button and the post button both go by the group info that this reloads
             Toast.makeText(this, "加入成功！", Toast.LENGTH_SHORT).show();
             initGroupInfo();
             initMembers();
-            showMemberStatus(joinGroupBean.getData().getMember_status());
         } else if (tag.equals("quitTheGroup")) {
             Toast.makeText(this, "已退出频道", Toast.LENGTH_SHORT).show();
             initGroupInfo();

@@ -50,6 +50,7 @@ public class ConversationFragment extends ChatBaseFragment {
         route(view, R.id.tv_friend, "/Inform/Friend");
         route(view, R.id.tv_visitant, "/user/Visitant");
         route(view, R.id.tv_attention, "/main/Attention");
+        route(view, R.id.tv_hunt, "/main/Hunt");
 
         mAdapter = new BaseQuickAdapter<ConversationBean, BaseViewHolder>(R.layout.item_conversation) {
             @Override

@@ -17,14 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pelvobex.friend.sincerely.friend.AppRunner;
 import com.pelvobex.friend.sincerely.friend.R;
 import com.pelvobex.friend.sincerely.friend.TestSupport;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -49,13 +47,8 @@ import okhttp3.Request;
 public class WishTest {
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         TestSupport.registerRouteGroups();
-        // ButterKnife drops a click until the main looper has run once after the last one; a test that ended
-        // right after a click leaves that pending in the looper this test no longer runs
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     @Test
@@ -169,8 +162,7 @@ public class WishTest {
 
         ViewPager pager = lists.findViewById(R.id.viewPager);
         RecyclerView myList = pager.getChildAt(0).findViewById(R.id.recyclerview);
-        idleUntil(() -> myList.getAdapter().getItemCount() == 1);
-        assertTrue(shown(myList).contains("今年跑一次马拉松"));
+        idleUntil(() -> shown(myList).contains("今年跑一次马拉松"));
         click(myList, 0);
         assertEquals(String.valueOf(mine), next(MyDesireDetailsActivity.class).getStringExtra("id"));
     }
@@ -200,8 +192,7 @@ public class WishTest {
         TestSupport.signIn("13900110013");
         AllCompleteDesireActivity completed = Robolectric.buildActivity(AllCompleteDesireActivity.class).setup().get();
         RecyclerView list = completed.findViewById(R.id.recyclerview);
-        idleUntil(() -> list.getAdapter().getItemCount() > 0);
-        assertTrue(shown(list).contains("希望找到走失的小狗"));
+        idleUntil(() -> shown(list).contains("希望找到走失的小狗"));
         assertTrue(!shown(list).contains("没人帮的心愿"));
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.clAvatar).performClick();
@@ -215,7 +206,8 @@ public class WishTest {
         Intent intent = new Intent().putExtra("id", String.valueOf(id));
         HelpUserListActivity helpers = Robolectric.buildActivity(HelpUserListActivity.class, intent).setup().get();
         RecyclerView list = helpers.findViewById(R.id.recyclerview);
-        idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        // the rows bind nothing of the wish; the empty view counts as an item until the list comes
+        idleUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
         click(list, 0);
         assertEquals(String.valueOf(id), next(DesireDetailsActivity.class).getStringExtra("id"));
     }

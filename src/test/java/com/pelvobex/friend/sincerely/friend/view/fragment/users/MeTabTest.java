@@ -182,11 +182,12 @@ public class MeTabTest {
         other.username = "别人";
         moment(other, 2, "别人的动态");
         createGroup(other, "跑步团" + other.user_id);
-        signIn("13900062006");
+        Store.User me = signIn("13900062006");
         OtherUserActivity page = Robolectric.buildActivity(OtherUserActivity.class,
                 new Intent().putExtra("id", other.user_id)).setup().get();
         idleUntil(() -> texts(page).containsAll(Arrays.asList("别人", "别人的动态")));
         ((XTabLayout) page.findViewById(R.id.xtl_other_users_tab_layout)).getTabAt(1).select();
         idleUntil(() -> texts(page).contains("跑步团" + other.user_id));
+        assertEquals(me.user_id, server().store.visits.get(server().store.visits.size() - 1).visitor);
     }
 }
