@@ -44,7 +44,7 @@ import java.util.Map;
 
 import apiserver.Store;
 
-/** J2–J9: log-in by code and by password, registration with the profile, third-party sign-in, agreements, expiry. */
+/** J2–J9: log-in by code and by password, registration with the profile, third-party sign-in, agreements, help, expiry. */
 @RunWith(AppRunner.class)
 public class LoginAndRegisterTest {
 
@@ -175,6 +175,15 @@ public class LoginAndRegisterTest {
         idleUntil(() -> text(agreement, R.id.tv_title_bar).equals("用户协议"));
         String html = shadowOf((android.webkit.WebView) agreement.findViewById(R.id.web)).getLastLoadDataWithBaseURL().data;
         assertEquals(server().seed.getAsJsonObject("texts").getAsJsonObject("1").get("content").getAsString(), html);
+    }
+
+    @Test
+    public void logInHelpOpensAndGoesBack() {
+        loginScreen().findViewById(R.id.iv_login_phone_number_help).performClick();
+        Activity help = next(LoginsHelpActivity.class);
+        assertEquals("登录遇到问题？", text(help, R.id.tv_login_help_title));
+        help.findViewById(R.id.ll_title_bar_back).performClick();
+        assertTrue(help.isFinishing());
     }
 
     @Test
