@@ -30,7 +30,6 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
-        TestSupport.registerRouteGroups();
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("application: " + app.getClass().getName() + ", API server: " + System.getProperty("api.host"));

@@ -2,8 +2,16 @@ package com.pelvobex.friend.sincerely.friend;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
+import org.robolectric.DefaultTestLifecycle;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.TestLifecycle;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import apiserver.ApiServer;
 
@@ -25,5 +33,32 @@ public class AppRunner extends RobolectricTestRunner {
                 .doNotAcquirePackage("apiserver")
                 .doNotAcquirePackage("com.google.gson")
                 .build();
+    }
+
+    @Override
+    protected Class<? extends TestLifecycle> getTestLifecycleClass() {
+        return Lifecycle.class;
+    }
+
+    /**
+     * Before each test, once its Application is up: Robolectric makes a new Application per test while statics live
+     * on. ARouter keeps the Application of its first init (screens it starts would go to an old one), and
+     * ButterKnife's click debouncer may have been left off by a test that ended right after a click.
+     */
+    public static class Lifecycle extends DefaultTestLifecycle {
+        @Override
+        public void beforeTest(Method method) {
+            super.beforeTest(method);
+            try {
+                Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+                context.setAccessible(true);
+                context.set(null, RuntimeEnvironment.getApplication());
+                Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+                enabled.setAccessible(true);
+                enabled.set(null, true);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 }

@@ -18,8 +18,6 @@ import com.pelvobex.friend.sincerely.friend.utils.SpUtil;
 
 import org.robolectric.RuntimeEnvironment;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -31,25 +29,6 @@ import apiserver.Store;
 public final class TestSupport {
 
     private TestSupport() {
-    }
-
-    /**
-     * What each test needs before it starts the app's screens, since Robolectric makes a new Application per test
-     * while statics live on: ARouter keeps the Application of its first init (screens it starts would go to an old
-     * one), and ButterKnife's click debouncer may have been left off by a test that ended right after a click.
-     */
-    public static void registerRouteGroups() {
-        try {
-            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
-                    .getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     public static ApiServer server() {

@@ -17,7 +17,6 @@ import com.pelvobex.friend.sincerely.friend.base.MyApplication;
 import com.pelvobex.friend.sincerely.friend.view.activity.others.AdvertisementActivity;
 import com.youth.banner.Banner;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,11 +27,6 @@ import java.time.Duration;
 /** J1: the splash shows the server's launch ads, counts down, then opens the main screen; the main tab bar. */
 @RunWith(AppRunner.class)
 public class StartTest {
-
-    @Before
-    public void setUp() {
-        TestSupport.registerRouteGroups();
-    }
 
     @Test
     public void splashShowsTheServersAdsThenOpensTheMainScreen() {

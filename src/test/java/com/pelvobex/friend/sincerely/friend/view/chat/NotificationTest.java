@@ -17,9 +17,7 @@ import android.view.View;
 
 import com.pelvobex.friend.sincerely.friend.AppRunner;
 import com.pelvobex.friend.sincerely.friend.R;
-import com.pelvobex.friend.sincerely.friend.TestSupport;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -31,11 +29,6 @@ import apiserver.Store;
 /** The notification screens: categories with unread marks, interaction notices, official and system messages. */
 @RunWith(AppRunner.class)
 public class NotificationTest {
-
-    @Before
-    public void routes() {
-        TestSupport.registerRouteGroups();
-    }
 
     private static Activity openRow(Activity inform, int position) {
         row(inform, 3, position).performClick();

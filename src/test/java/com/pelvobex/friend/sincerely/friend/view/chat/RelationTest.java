@@ -21,10 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvobex.friend.sincerely.friend.AppRunner;
 import com.pelvobex.friend.sincerely.friend.R;
-import com.pelvobex.friend.sincerely.friend.TestSupport;
 import com.pelvobex.friend.sincerely.friend.view.activity.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,11 +37,6 @@ import apiserver.Store;
 /** J40–J43, J45: follows, fans, friend requests, visitors and the search for a user, on what users did. */
 @RunWith(AppRunner.class)
 public class RelationTest {
-
-    @Before
-    public void routes() {
-        TestSupport.registerRouteGroups();
-    }
 
     /** Starts the screen the app last opened. */
     static Activity started() {

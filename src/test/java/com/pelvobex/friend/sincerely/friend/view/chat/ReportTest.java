@@ -20,11 +20,9 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pelvobex.friend.sincerely.friend.AppRunner;
 import com.pelvobex.friend.sincerely.friend.R;
-import com.pelvobex.friend.sincerely.friend.TestSupport;
 import com.pelvobex.friend.sincerely.friend.view.activity.others.MyReportActivity;
 import com.pelvobex.friend.sincerely.friend.view.chat.ui.ReportActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,11 +40,6 @@ import apiserver.Store;
 /** J37: a moment reported from the feed, with a reason, a description and an evidence picture. */
 @RunWith(AppRunner.class)
 public class ReportTest {
-
-    @Before
-    public void routes() {
-        TestSupport.registerRouteGroups();
-    }
 
     @Test
     public void reportAMomentWithEvidence() throws Exception {

@@ -30,7 +30,6 @@ import com.pelvobex.friend.sincerely.friend.TestSupport;
 import com.pelvobex.friend.sincerely.friend.view.activity.MainActivity;
 import com.pelvobex.friend.sincerely.friend.view.activity.user.UsersCollectionActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,11 +48,6 @@ import okhttp3.Request;
 /** J16–J25: groups ("channels") and their posts, each from the screen where the app starts it. */
 @RunWith(AppRunner.class)
 public class GroupsTest {
-
-    @Before
-    public void setUp() {
-        TestSupport.registerRouteGroups();
-    }
 
     @Test
     public void createAGroupThenFindItByItsLabel() throws Exception {

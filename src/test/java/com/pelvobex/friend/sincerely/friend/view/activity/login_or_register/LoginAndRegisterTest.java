@@ -28,7 +28,6 @@ import com.pelvobex.friend.sincerely.friend.view.activity.personal_information.H
 import com.pelvobex.friend.sincerely.friend.view.activity.personal_information.NickNameActivity;
 import com.umeng.socialize.UMShareAPI;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,11 +46,6 @@ import apiserver.Store;
 /** J2–J9: log-in by code and by password, registration with the profile, third-party sign-in, agreements, help, expiry. */
 @RunWith(AppRunner.class)
 public class LoginAndRegisterTest {
-
-    @Before
-    public void routes() {
-        TestSupport.registerRouteGroups();
-    }
 
     @Test
     public void logInWithAnSmsCode() {

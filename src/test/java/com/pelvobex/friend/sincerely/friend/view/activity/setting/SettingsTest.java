@@ -23,14 +23,12 @@ import android.widget.TextView;
 
 import com.pelvobex.friend.sincerely.friend.AppRunner;
 import com.pelvobex.friend.sincerely.friend.R;
-import com.pelvobex.friend.sincerely.friend.TestSupport;
 import com.pelvobex.friend.sincerely.friend.view.activity.MainActivity;
 import com.pelvobex.friend.sincerely.friend.view.activity.login_or_register.LoginPasswordActivity;
 import com.pelvobex.friend.sincerely.friend.view.activity.login_or_register.LoginPhoneNumberActivity;
 import com.pelvobex.friend.sincerely.friend.view.activity.user.OtherUserActivity;
 import com.pelvobex.friend.sincerely.friend.view.fragment.users.MeTabTest;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,11 +45,6 @@ import apiserver.Store;
 /** J32–J36: the settings menu, my profile, my signature, the blacklist, and phone, password, cache and log-out. */
 @RunWith(AppRunner.class)
 public class SettingsTest {
-
-    @Before
-    public void setUp() {
-        TestSupport.registerRouteGroups();
-    }
 
     /** The screen that the given screen started, launched as it was started. */
     public static <T extends Activity> T open(Class<T> type) {

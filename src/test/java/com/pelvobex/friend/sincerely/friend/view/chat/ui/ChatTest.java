@@ -59,7 +59,6 @@ public class ChatTest {
 
     @Before
     public void setUp() {
-        TestSupport.registerRouteGroups();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

@@ -25,10 +25,8 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pelvobex.friend.sincerely.friend.AppRunner;
 import com.pelvobex.friend.sincerely.friend.R;
-import com.pelvobex.friend.sincerely.friend.TestSupport;
 import com.pelvobex.friend.sincerely.friend.view.activity.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,11 +47,6 @@ import okhttp3.Response;
 /** J46: from the main screen's release tab, publish text with two pictures, a topic and a place. */
 @RunWith(AppRunner.class)
 public class ReleaseTest {
-
-    @Before
-    public void routes() {
-        TestSupport.registerRouteGroups();
-    }
 
     @Test
     public void publishesTextWithTwoPicturesATopicAndAPlace() throws Exception {

@@ -9,10 +9,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.pelvobex.friend.sincerely.friend.AppRunner;
 import com.pelvobex.friend.sincerely.friend.R;
-import com.pelvobex.friend.sincerely.friend.TestSupport;
 import com.pelvobex.friend.sincerely.friend.utils.RouterUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,11 +20,6 @@ import java.util.Arrays;
 /** J47: the photo viewer opens at the given picture; the video screen plays the given URL. */
 @RunWith(AppRunner.class)
 public class ViewerTest {
-
-    @Before
-    public void routes() {
-        TestSupport.registerRouteGroups();
-    }
 
     @Test
     public void photoViewerOpensAtTheIndexAndVideoScreenGetsItsUrl() {

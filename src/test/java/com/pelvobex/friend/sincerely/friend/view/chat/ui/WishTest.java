@@ -25,7 +25,6 @@ import com.pelvobex.friend.sincerely.friend.AppRunner;
 import com.pelvobex.friend.sincerely.friend.R;
 import com.pelvobex.friend.sincerely.friend.TestSupport;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,11 +44,6 @@ import okhttp3.Request;
 /** J48–J55: the web page with its bridge and the wishes, each from the screen where the app starts it. */
 @RunWith(AppRunner.class)
 public class WishTest {
-
-    @Before
-    public void setUp() {
-        TestSupport.registerRouteGroups();
-    }
 
     @Test
     public void officialMessageOpensTheArticleWhoseLinkOpensTheWishWall() {

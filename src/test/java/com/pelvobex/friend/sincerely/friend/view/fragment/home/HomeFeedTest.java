@@ -28,7 +28,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvobex.friend.sincerely.friend.AppRunner;
 import com.pelvobex.friend.sincerely.friend.R;
-import com.pelvobex.friend.sincerely.friend.TestSupport;
 import com.pelvobex.friend.sincerely.friend.view.activity.MainActivity;
 import com.pelvobex.friend.sincerely.friend.view.activity.others.MyReportActivity;
 import com.pelvobex.friend.sincerely.friend.view.activity.topic.FindListDetailsActivity;
@@ -37,7 +36,6 @@ import com.pelvobex.friend.sincerely.friend.view.fragment.comment.CommentFirstFr
 import com.pelvobex.friend.sincerely.friend.view.fragment.topic.TopicHotFragment;
 import com.pelvobex.friend.sincerely.friend.view.fragment.topic.TopicTimeFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,11 +49,6 @@ import apiserver.Store;
 /** J10–J14: the home feed's tabs, a moment's actions, its comments, its details and a topic's moments. */
 @RunWith(AppRunner.class)
 public class HomeFeedTest {
-
-    @Before
-    public void setUp() {
-        TestSupport.registerRouteGroups();
-    }
 
     private static FindApi.Moment publish(Store.User author, String title, int topicId) {
         synchronized (server()) {

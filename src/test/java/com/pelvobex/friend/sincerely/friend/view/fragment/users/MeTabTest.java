@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.androidkun.xtablayout.XTabLayout;
 import com.pelvobex.friend.sincerely.friend.AppRunner;
 import com.pelvobex.friend.sincerely.friend.R;
-import com.pelvobex.friend.sincerely.friend.TestSupport;
 import com.pelvobex.friend.sincerely.friend.view.activity.MainActivity;
 import com.pelvobex.friend.sincerely.friend.view.activity.group.MyGroupListActivity;
 import com.pelvobex.friend.sincerely.friend.view.activity.user.DiscoverActivity;
@@ -34,7 +33,6 @@ import com.pelvobex.friend.sincerely.friend.view.activity.user.OtherUserActivity
 import com.pelvobex.friend.sincerely.friend.view.activity.user.SpiritualSpaceActivity;
 import com.pelvobex.friend.sincerely.friend.view.activity.user.UsersCollectionActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,11 +47,6 @@ import apiserver.Store;
 /** J26–J31: the "me" tab, my moments, videos, collections and groups, another user's page. */
 @RunWith(AppRunner.class)
 public class MeTabTest {
-
-    @Before
-    public void setUp() {
-        TestSupport.registerRouteGroups();
-    }
 
     /** The main screen on its "me" tab, once my profile has come. */
     public static MainActivity me() {
