@@ -117,7 +117,7 @@ final class GroupApi {
         Store.User user = req.user();
         int labelId = req.num("label_id", 0);
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Group group : page(filter(groups, g -> labelId == 0 || g.label_id == labelId), req, 10)) {
+        for (Group group : FindApi.page(filter(groups, g -> labelId == 0 || g.label_id == labelId), req)) {
             Map<String, Object> row = groupRow(group);
             row.put("member_status", group.members.contains(user.user_id) ? 1 : 0);
             rows.add(row);
@@ -181,7 +181,7 @@ final class GroupApi {
         Store.User user = req.user();
         Group group = group(req);
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Integer id : page(group.members, req, 10)) {
+        for (Integer id : FindApi.page(group.members, req)) {
             Store.User member = server.store.byId(id);
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("user_id", member.user_id);
@@ -249,7 +249,7 @@ final class GroupApi {
 
     private Object latestPost(Req req) {
         req.user();
-        return postRows(page(newestFirst(posts), req, 10));
+        return postRows(FindApi.page(newestFirst(posts), req));
     }
 
     /** is_latest 1: newest first; otherwise the most liked and commented first. */
@@ -260,12 +260,12 @@ final class GroupApi {
         if (req.num("is_latest", 0) != 1) {
             list.sort(Comparator.comparingInt((Post p) -> p.likes.size() + filter(comments, c -> c.post_id == p.id).size()).reversed());
         }
-        return postRows(page(list, req, 10));
+        return postRows(FindApi.page(list, req));
     }
 
     private Object myCollectedPost(Req req) {
         Store.User user = req.user();
-        return postRows(page(newestFirst(filter(posts, p -> p.collects.contains(user.user_id))), req, 10));
+        return postRows(FindApi.page(newestFirst(filter(posts, p -> p.collects.contains(user.user_id))), req));
     }
 
     private Object postClickState(Req req) {
@@ -304,7 +304,7 @@ final class GroupApi {
         List<Comment> first = filter(comments, c -> c.post_id == post.id && c.parent == 0);
         first.sort(Comparator.comparingInt((Comment c) -> c.id).reversed());
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Comment comment : page(first, req, 10)) {
+        for (Comment comment : FindApi.page(first, req)) {
             Map<String, Object> row = commentRow(comment);
             row.put("avatar", server.store.byId(comment.user_id).avatar);
             row.put("create_time", format(comment.time, "yyyy-MM-dd HH:mm:ss"));
@@ -465,11 +465,6 @@ final class GroupApi {
     }
 
     /** page (from 1, missing = 1) and limit (missing = the given size). */
-    private static <T> List<T> page(List<T> list, Req req, int size) {
-        int limit = req.num("limit", size);
-        int from = (Math.max(req.num("page", 1), 1) - 1) * limit;
-        return from >= list.size() ? new ArrayList<>() : new ArrayList<>(list.subList(from, Math.min(list.size(), from + limit)));
-    }
 
     private static String format(long seconds, String pattern) {
         return new SimpleDateFormat(pattern).format(new Date(seconds * 1000));

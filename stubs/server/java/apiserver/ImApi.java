@@ -46,7 +46,7 @@ final class ImApi {
 
         server.on("im/send", req -> {
             Store.User me = imUser(store, req);
-            Store.User to = other(store, req.need("targetId"));
+            Store.User to = store.existing(req.need("targetId"));
             Msg msg = new Msg();
             msg.messageId = messages.size() + 1;
             msg.senderUserId = me.user_id;
@@ -63,7 +63,7 @@ final class ImApi {
         // the latest `count` messages before oldestMessageId (-1: the latest), newest first
         server.on("im/history", req -> {
             Store.User me = imUser(store, req);
-            int peer = other(store, req.need("targetId")).user_id;
+            int peer = store.existing(req.need("targetId")).user_id;
             int oldest = req.num("oldestMessageId", -1);
             List<Object> list = new ArrayList<>();
             for (Msg msg : between(messages, sides, me.user_id, peer)) {
@@ -107,7 +107,7 @@ final class ImApi {
 
         server.on("im/conversation", req -> {
             Store.User me = imUser(store, req);
-            int peer = other(store, req.need("targetId")).user_id;
+            int peer = store.existing(req.need("targetId")).user_id;
             return sides.containsKey(me.user_id + ":" + peer) ? conversation(messages, sides, me.user_id, peer) : null;
         });
 
@@ -124,13 +124,13 @@ final class ImApi {
 
         server.on("im/clearUnread", req -> {
             Store.User me = imUser(store, req);
-            side(sides, me.user_id, other(store, req.need("targetId")).user_id).unread = 0;
+            side(sides, me.user_id, store.existing(req.need("targetId")).user_id).unread = 0;
             return true;
         });
 
         server.on("im/top", req -> {
             Store.User me = imUser(store, req);
-            int peer = other(store, req.need("targetId")).user_id;
+            int peer = store.existing(req.need("targetId")).user_id;
             if (!sides.containsKey(me.user_id + ":" + peer) && !"true".equals(req.str("needCreate"))) {
                 return false;
             }
@@ -140,7 +140,7 @@ final class ImApi {
 
         server.on("im/notify", req -> {
             Store.User me = imUser(store, req);
-            Side side = side(sides, me.user_id, other(store, req.need("targetId")).user_id);
+            Side side = side(sides, me.user_id, store.existing(req.need("targetId")).user_id);
             side.notificationStatus = req.num("status", 1);
             return side.notificationStatus;
         });
@@ -148,7 +148,7 @@ final class ImApi {
         // deletes my copy of the conversation's messages
         server.on("im/delete", req -> {
             Store.User me = imUser(store, req);
-            Side side = side(sides, me.user_id, other(store, req.need("targetId")).user_id);
+            Side side = side(sides, me.user_id, store.existing(req.need("targetId")).user_id);
             side.deletedUpTo = messages.size();
             side.unread = 0;
             return true;
@@ -157,7 +157,7 @@ final class ImApi {
         // the background of my chat with cover_id: an object key in the truefriend-res bucket, or "" for none
         server.on("api/v1/Personal/setChatBgUrl", req -> {
             Store.User me = req.user();
-            Store.User user = other(store, req.str("cover_id"));
+            Store.User user = store.existing(req.str("cover_id"));
             String key = req.str("bg_url");
             String url = key.isEmpty() ? "" : server.url() + "/truefriend-res/" + key;
             me.chat_bg_urls.put(user.user_id, url);
@@ -169,7 +169,7 @@ final class ImApi {
         // the name I give cover_id; "" takes it away
         server.on("api/v1/Follow/setRemark", req -> {
             Store.User me = req.user();
-            me.remarks.put(other(store, req.str("cover_id")).user_id, req.str("remark").trim());
+            me.remarks.put(store.existing(req.str("cover_id")).user_id, req.str("remark").trim());
             return new LinkedHashMap<>();
         });
     }
@@ -181,14 +181,6 @@ final class ImApi {
             }
         }
         throw new ApiServer.Fail(31004, "token incorrect");
-    }
-
-    private static Store.User other(Store store, String id) {
-        Store.User user = id.matches("\\d+") ? store.byId(Integer.parseInt(id)) : null;
-        if (user == null) {
-            throw new ApiServer.Fail("用户不存在");
-        }
-        return user;
     }
 
     private static Side side(Map<String, Side> sides, int owner, int peer) {

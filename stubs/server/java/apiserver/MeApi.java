@@ -30,7 +30,7 @@ final class MeApi {
         // another user's page, which counts as a visit; the chat screens (the Retrofit stack, uri_data=1) read it too
         server.on("api/v1/User/userInfo", req -> {
             Store.User me = req.user();
-            Store.User user = other(store, req.str("user_id"));
+            Store.User user = store.existing(req.str("user_id"));
             if (!req.params.containsKey("uri_data")) {
                 store.visit(me.user_id, user.user_id);
             }
@@ -45,7 +45,7 @@ final class MeApi {
 
         server.on("api/v1/User/toBlack", req -> {
             Store.User me = req.user();
-            Store.User user = other(store, req.str("black_id"));
+            Store.User user = store.existing(req.str("black_id"));
             if (!me.blacklist.contains(user.user_id)) {
                 me.blacklist.add(user.user_id);
             }
@@ -102,14 +102,6 @@ final class MeApi {
             throw new ApiServer.Fail("只能修改自己的动态");
         }
         return moment;
-    }
-
-    private static Store.User other(Store store, String id) {
-        Store.User user = id.matches("\\d+") ? store.byId(Integer.parseInt(id)) : null;
-        if (user == null) {
-            throw new ApiServer.Fail("用户不存在");
-        }
-        return user;
     }
 
     private static Map<String, Object> profile(Store.User user) {

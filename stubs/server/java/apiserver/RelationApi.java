@@ -67,7 +67,7 @@ public final class RelationApi {
         // member list the state it wants, so the state held here decides
         server.on("api/v1/follow/set", req -> {
             Store.User me = req.user();
-            Store.User other = user(store, req.need("cover_id"));
+            Store.User other = store.existing(req.need("cover_id"));
             if (other == me) {
                 throw new ApiServer.Fail("不能关注自己");
             }
@@ -80,7 +80,7 @@ public final class RelationApi {
         // request, or else ends the friendship
         server.on("api/v1/friend/set", req -> {
             Store.User me = req.user();
-            Store.User other = user(store, req.need("apply_id"));
+            Store.User other = store.existing(req.need("apply_id"));
             boolean asked = me.friendApplies.remove(other.user_id);
             if (!"1".equals(req.need("status"))) {
                 if (!asked) {
@@ -126,7 +126,7 @@ public final class RelationApi {
         });
         server.on("api/v1/user/search", req -> {
             req.user();
-            return userModel(user(store, req.need("id")));
+            return userModel(store.existing(req.need("id")));
         });
 
         server.on("api/v1/Notification/noReadNum", req -> {
@@ -176,14 +176,6 @@ public final class RelationApi {
             message(me.user_id, "举报反馈", "我们已收到你的举报（" + reason + "），将尽快核实处理");
             return new LinkedHashMap<>();
         });
-    }
-
-    private static Store.User user(Store store, String id) {
-        Store.User user = id.matches("\\d{1,9}") ? store.byId(Integer.parseInt(id)) : null;
-        if (user == null) {
-            throw new ApiServer.Fail("用户不存在");
-        }
-        return user;
     }
 
     private static Set<Integer> fans(Store store, Store.User me) {

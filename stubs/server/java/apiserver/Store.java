@@ -71,6 +71,15 @@ public class Store {
         return null;
     }
 
+    /** The user a request names by id, or the request fails. */
+    public User existing(String id) {
+        User user = id.matches("\\d{1,9}") ? byId(Integer.parseInt(id)) : null;
+        if (user == null) {
+            throw new ApiServer.Fail("用户不存在");
+        }
+        return user;
+    }
+
     public User byMobile(String mobile) {
         for (User user : users) {
             if (user.mobile.equals(mobile) && !mobile.isEmpty()) {
