@@ -1,5 +1,6 @@
 package com.pelvobex.friend.sincerely.friend;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
 import com.pelvobex.friend.sincerely.friend.utils.SharedpreferencesUtils;
@@ -18,6 +22,12 @@ import com.pelvobex.friend.sincerely.friend.utils.SpUtil;
 
 import org.robolectric.RuntimeEnvironment;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -86,6 +96,40 @@ public final class TestSupport {
         headers.put("token", user.token);
         OkGo.getInstance().addCommonHeaders(headers);
         return user;
+    }
+
+    /**
+     * A request to the server's api/v1 endpoints from another device of the user, which must succeed; returns the
+     * reply's data where it is an object.
+     */
+    public static JsonObject call(Store.User user, String path, String... params) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < params.length; i += 2) {
+            form.add(params[i], params[i + 1]);
+        }
+        Request request = new Request.Builder().url(server().url() + "/api/v1/" + path)
+                .header("token", user.token).post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject reply = server().gson.fromJson(response.body().string(), JsonObject.class);
+            assertEquals(reply.toString(), 0, reply.get("code").getAsInt());
+            return reply.get("data").isJsonObject() ? reply.getAsJsonObject("data") : null;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The texts a list shows, once laid out. */
+    public static List<String> shown(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return texts(list);
+    }
+
+    /** Taps the list's row at the position, once laid out. */
+    public static void click(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** The next activity the app started, or fails. */

@@ -1,11 +1,11 @@
 package com.pelvobex.friend.sincerely.friend.view.chat;
 
+import static com.pelvobex.friend.sincerely.friend.TestSupport.call;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.idleUntil;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.server;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.signIn;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.texts;
 import static com.pelvobex.friend.sincerely.friend.view.chat.RelationTest.fromChatTab;
-import static com.pelvobex.friend.sincerely.friend.view.chat.RelationTest.post;
 import static com.pelvobex.friend.sincerely.friend.view.chat.RelationTest.row;
 import static com.pelvobex.friend.sincerely.friend.view.chat.RelationTest.started;
 import static com.pelvobex.friend.sincerely.friend.view.chat.RelationTest.user;
@@ -48,10 +48,10 @@ public class NotificationTest {
         synchronized (server()) {
             FindApi.add(me, moment);
         }
-        post(fan, "api/v1/Find/findClick", "find_id=" + moment.find_id);
-        post(fan, "api/v1/Find/findCommentAdd", "find_id=" + moment.find_id + "&content=风景真好");
-        post(me, "api/v1/friend/set", "apply_id=" + fan.user_id + "&status=1");
-        post(fan, "api/v1/friend/set", "apply_id=" + me.user_id + "&status=1");
+        call(fan, "Find/findClick", "find_id", moment.find_id + "");
+        call(fan, "Find/findCommentAdd", "find_id", moment.find_id + "", "content", "风景真好");
+        call(me, "friend/set", "apply_id", fan.user_id + "", "status", "1");
+        call(fan, "friend/set", "apply_id", me.user_id + "", "status", "1");
 
         Activity inform = fromChatTab(R.id.tv_inform);
         assertEquals(Arrays.asList("互动通知", "官方消息", "系统通知"),

@@ -1,5 +1,6 @@
 package com.pelvobex.friend.sincerely.friend.view.chat;
 
+import static com.pelvobex.friend.sincerely.friend.TestSupport.call;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.idleUntil;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.nextStarted;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.server;
@@ -27,11 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import apiserver.Store;
 
 /** J40–J43, J45: follows, fans, friend requests, visitors and the search for a user, on what users did. */
@@ -58,22 +54,6 @@ public class RelationTest {
         return started();
     }
 
-    /** What a user does through the server's endpoints on another device. */
-    static void post(Store.User user, String path, String form) {
-        try {
-            HttpURLConnection http = (HttpURLConnection) new URL(server().url() + "/" + path).openConnection();
-            http.setRequestMethod("POST");
-            http.setDoOutput(true);
-            http.setRequestProperty("token", user.token);
-            http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-            String body = new java.util.Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-            assertTrue(body, body.contains("\"code\":0"));
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     static Store.User user(String mobile, String name) {
         synchronized (server()) {
             Store.User user = server().store.createUser(mobile);
@@ -97,8 +77,8 @@ public class RelationTest {
         Store.User me = signIn("13810400001");
         Store.User liked = user("13810400002", "阿关");
         Store.User fan = user("13810400003", "阿粉");
-        post(me, "api/v1/follow/set", "cover_id=" + liked.user_id + "&status=0");
-        post(fan, "api/v1/follow/set", "cover_id=" + me.user_id + "&status=0");
+        call(me, "follow/set", "cover_id", liked.user_id + "", "status", "0");
+        call(fan, "follow/set", "cover_id", me.user_id + "", "status", "0");
 
         Activity attention = fromChatTab(R.id.tv_attention);
         idleUntil(() -> texts(attention).contains("真心朋友"));
@@ -115,7 +95,7 @@ public class RelationTest {
     public void fansFollowBack() {
         Store.User me = signIn("13810410001");
         Store.User fan = user("13810410002", "小粉");
-        post(fan, "api/v1/follow/set", "cover_id=" + me.user_id + "&status=0");
+        call(fan, "follow/set", "cover_id", me.user_id + "", "status", "0");
 
         Activity fans = fromChatTab(R.id.tv_fans);
         View row = row(fans, 1, 0);
@@ -130,8 +110,8 @@ public class RelationTest {
         Store.User me = signIn("13810420001");
         Store.User asker = user("13810420002", "想交友");
         Store.User other = user("13810420003", "路人");
-        post(asker, "api/v1/friend/set", "apply_id=" + me.user_id + "&status=1");
-        post(other, "api/v1/friend/set", "apply_id=" + me.user_id + "&status=1");
+        call(asker, "friend/set", "apply_id", me.user_id + "", "status", "1");
+        call(other, "friend/set", "apply_id", me.user_id + "", "status", "1");
 
         Activity friends = fromChatTab(R.id.tv_friend);
         assertEquals("路人", texts(row(friends, 2, 0)).get(0));
@@ -147,7 +127,7 @@ public class RelationTest {
     public void visitorsOfMyPage() {
         Store.User me = signIn("13810430001");
         Store.User visitor = user("13810430002", "来访者");
-        post(visitor, "api/v1/User/userInfo", "user_id=" + me.user_id + "&timestamp=1&sign=S");
+        call(visitor, "User/userInfo", "user_id", me.user_id + "");
 
         Activity visitors = fromChatTab(R.id.tv_visitant);
         assertTrue(texts(row(visitors, 1, 0)).contains("来访者"));

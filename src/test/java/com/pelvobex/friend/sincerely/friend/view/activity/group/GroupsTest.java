@@ -1,6 +1,9 @@
 package com.pelvobex.friend.sincerely.friend.view.activity.group;
 
+import static com.pelvobex.friend.sincerely.friend.TestSupport.call;
+import static com.pelvobex.friend.sincerely.friend.TestSupport.click;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.idleUntil;
+import static com.pelvobex.friend.sincerely.friend.TestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -38,12 +41,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.List;
 
 import apiserver.Store;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** J16–J25: groups ("channels") and their posts, each from the screen where the app starts it. */
 @RunWith(AppRunner.class)
@@ -291,13 +290,6 @@ public class GroupsTest {
                 .get(0).getAsJsonObject().get("id").getAsInt();
     }
 
-    /** The texts a list shows, once laid out. */
-    static List<String> shown(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        return TestSupport.texts(list);
-    }
-
     /** A picture the gallery hands back, as a file. */
     static Uri image() throws Exception {
         File file = File.createTempFile("pick", ".png");
@@ -313,12 +305,6 @@ public class GroupsTest {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picture));
     }
 
-    static void click(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     /** A group made by the user through the server, as the create screen makes it; returns its id. */
     static int createGroup(Store.User owner, String name) {
         call(owner, "Group/create", "label_id", "2", "name", name, "introduction", name + "的简介",
@@ -331,20 +317,4 @@ public class GroupsTest {
         return call(user, path, params).getAsJsonArray("data");
     }
 
-    /** A request to the server from another device of the user; returns the reply's data. */
-    static JsonObject call(Store.User user, String path, String... params) {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < params.length; i += 2) {
-            form.add(params[i], params[i + 1]);
-        }
-        Request request = new Request.Builder().url(TestSupport.server().url() + "/api/v1/" + path)
-                .header("token", user.token).post(form.build()).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject reply = TestSupport.server().gson.fromJson(response.body().string(), JsonObject.class);
-            assertEquals(reply.toString(), 0, reply.get("code").getAsInt());
-            return reply.getAsJsonObject("data");
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
 }

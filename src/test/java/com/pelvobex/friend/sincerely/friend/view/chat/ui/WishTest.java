@@ -1,6 +1,9 @@
 package com.pelvobex.friend.sincerely.friend.view.chat.ui;
 
+import static com.pelvobex.friend.sincerely.friend.TestSupport.call;
+import static com.pelvobex.friend.sincerely.friend.TestSupport.click;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.idleUntil;
+import static com.pelvobex.friend.sincerely.friend.TestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +40,6 @@ import java.util.Collections;
 
 import apiserver.Store;
 import apiserver.WishApi;
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -213,19 +215,6 @@ public class WishTest {
         return intent;
     }
 
-    static void click(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    /** The texts the list shows once laid out. */
-    static java.util.List<String> shown(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        return TestSupport.texts(list);
-    }
-
     /** The object the screen handed the page as its zxpy bridge. */
     static Object bridge(WebView webView) {
         return shadowOf(webView).getJavascriptInterface("zxpy");
@@ -247,20 +236,6 @@ public class WishTest {
         call(owner, "wish/publish", "text", text, "img", "", "subject_ids", "1", "my_subject", "",
                 "province", "0", "city", "", "district", "", "site_id", "1");
         return WishApi.wishes.get(WishApi.wishes.size() - 1).id;
-    }
-
-    static void call(Store.User user, String path, String... params) {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < params.length; i += 2) {
-            form.add(params[i], params[i + 1]);
-        }
-        Request request = new Request.Builder().url(TestSupport.server().url() + "/api/v1/" + path)
-                .header("token", user.token).post(form.build()).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            assertTrue(response.body().string().startsWith("{\"code\":0"));
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     static LocalMedia picture() throws Exception {

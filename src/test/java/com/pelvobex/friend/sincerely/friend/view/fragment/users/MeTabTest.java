@@ -1,5 +1,6 @@
 package com.pelvobex.friend.sincerely.friend.view.fragment.users;
 
+import static com.pelvobex.friend.sincerely.friend.TestSupport.call;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.idleUntil;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.server;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.signIn;
@@ -73,16 +74,6 @@ public class MeTabTest {
 
     static String title(RecyclerView list, int position) {
         return ((TextView) row(list, position).findViewById(R.id.tv_item_rl_img_title)).getText().toString();
-    }
-
-    /** A group the user creates (and so joins), through the server's API. */
-    static void createGroup(Store.User user, String name) throws IOException {
-        okhttp3.Request request = new okhttp3.Request.Builder()
-                .url(server().url() + "/api/v1/Group/create").header("token", user.token)
-                .post(new okhttp3.FormBody.Builder().add("label_id", "1").add("name", name).build()).build();
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
-            assertTrue(response.body().string().contains("\"code\":0"));
-        }
     }
 
     @Test
@@ -163,7 +154,7 @@ public class MeTabTest {
     @Test
     public void myGroupsListTheGroupsIJoined() throws IOException {
         Store.User me = signIn("13900062008");
-        createGroup(me, "读书会" + me.user_id);
+        call(me, "Group/create", "label_id", "1", "name", "读书会" + me.user_id);
         click(me(), R.id.ll_users_group_post);
         MyGroupListActivity groups = open(MyGroupListActivity.class);
         idleUntil(() -> texts(groups).contains("读书会" + me.user_id));
@@ -174,7 +165,7 @@ public class MeTabTest {
         Store.User other = server().store.createUser("13900062007");
         other.username = "别人";
         moment(other, 2, "别人的动态");
-        createGroup(other, "跑步团" + other.user_id);
+        call(other, "Group/create", "label_id", "1", "name", "跑步团" + other.user_id);
         Store.User me = signIn("13900062006");
         OtherUserActivity page = Robolectric.buildActivity(OtherUserActivity.class,
                 new Intent().putExtra("id", other.user_id)).setup().get();
