@@ -29,9 +29,7 @@ import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 
 import okhttp3.HttpUrl;
-import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /**
  * 应用入口：网络、OSS、路由的初始化
@@ -65,7 +63,8 @@ public class MyApplication extends Application {
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .connectTimeout(60, TimeUnit.SECONDS);
         if (!TextUtils.isEmpty(apiHost)) {
-            builder.addInterceptor(new ApiHostInterceptor(HttpUrl.get(apiHost)));
+            builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                    .url(hostUrl(chain.request().url().toString())).build()));
         }
         OkGo.getInstance().init(this).setOkHttpClient(builder.build());
         if (!TextUtils.isEmpty(SpUtil.getToken())) {
@@ -87,9 +86,9 @@ public class MyApplication extends Application {
     }
 
     /**
-     * 网页地址：设置了 API 服务器时，*.example 域名的网页也从那里取
+     * *.example 域名的地址（接口与网页）：设置了 API 服务器时改到那里
      */
-    public static String webUrl(String url) {
+    public static String hostUrl(String url) {
         String apiHost = System.getProperty(API_HOST);
         HttpUrl httpUrl = HttpUrl.parse(url);
         if (TextUtils.isEmpty(apiHost) || httpUrl == null || !httpUrl.host().endsWith(".example")) {
@@ -149,28 +148,5 @@ public class MyApplication extends Application {
             }
         }
         return names;
-    }
-
-    /**
-     * 把发往 *.example 域名的请求改发到设置的 API 服务器
-     */
-    private static class ApiHostInterceptor implements Interceptor {
-
-        private final HttpUrl apiHost;
-
-        ApiHostInterceptor(HttpUrl apiHost) {
-            this.apiHost = apiHost;
-        }
-
-        @Override
-        public okhttp3.Response intercept(Chain chain) throws IOException {
-            Request request = chain.request();
-            if (request.url().host().endsWith(".example")) {
-                HttpUrl url = request.url().newBuilder().scheme(apiHost.scheme()).host(apiHost.host())
-                        .port(apiHost.port()).build();
-                request = request.newBuilder().url(url).build();
-            }
-            return chain.proceed(request);
-        }
     }
 }

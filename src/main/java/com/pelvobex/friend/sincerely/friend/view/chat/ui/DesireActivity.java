@@ -49,7 +49,7 @@ public class DesireActivity extends ChatBaseActivity {
         }
         Map<String, String> headerMap2 = new HashMap();
         headerMap2.put("HTTP_DEVICE", "android");
-        webView.loadUrl(MyApplication.webUrl("http://test.wishapp.example//index/Wish/user_wish?site_id=1&uid=" + SpUtil.getUid()), headerMap2);
+        webView.loadUrl(MyApplication.hostUrl("http://test.wishapp.example//index/Wish/user_wish?site_id=1&uid=" + SpUtil.getUid()), headerMap2);
         webView.addJavascriptInterface(this, "zxpy");
 
     }

@@ -54,7 +54,7 @@ public class WebActivity extends ChatBaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
-        webAgreement.loadUrl(MyApplication.webUrl(mUrl));
+        webAgreement.loadUrl(MyApplication.hostUrl(mUrl));
         webAgreement.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
