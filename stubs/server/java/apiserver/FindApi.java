@@ -8,6 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -50,6 +51,8 @@ public final class FindApi {
 
     public static final List<Moment> moments = new ArrayList<>();
     public static final List<Comment> comments = new ArrayList<>();
+    /** topic id → the number of times its moments were listed (its page's views) */
+    public static final Map<Integer, Integer> topicViews = new HashMap<>();
 
     private FindApi() {
     }
@@ -84,6 +87,9 @@ public final class FindApi {
             int tag = req.num("tag", 1);
             int topicId = req.num("topic_id", 0);
             int clickUserId = req.num("click_user_id", 0);
+            if (topicId > 0) {
+                topicViews.merge(topicId, 1, Integer::sum);
+            }
             List<Moment> found = new ArrayList<>();
             for (Moment moment : moments) {
                 if ((type > 0 && moment.type != type)

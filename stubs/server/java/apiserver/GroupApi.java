@@ -1,6 +1,6 @@
 // Part of the stand-in API server (see ApiServer): groups ("channels") with their members, posts, comments, likes
 // and collections (the Group/* and group/* endpoints). Group labels and the topic of the day come
-// from seed.json (the topic's moment count from FindApi); groups, members, posts and comments from what users do.
+// from seed.json (the topic's moment and view counts from FindApi); groups, members, posts and comments from what users do.
 package apiserver;
 
 import com.google.gson.JsonArray;
@@ -87,6 +87,7 @@ final class GroupApi {
         server.on("api/v1/Group/postCommentList", api::postCommentList);
         server.on("api/v1/Group/postComment", api::postComment);
         server.on("api/v1/Group/postCommentClick", api::postCommentClick);
+        server.on("index/general/group_post", api::postPage);
     }
 
     private Object create(Req req) {
@@ -210,8 +211,7 @@ final class GroupApi {
         JsonObject topic = topics.get(Calendar.getInstance().get(Calendar.DAY_OF_YEAR) % topics.size()).getAsJsonObject().deepCopy();
         int topicId = topic.get("id").getAsInt();
         topic.addProperty("find_num", filter(FindApi.moments, m -> m.topic_id == topicId).size());
-        // views of a topic are not recorded
-        topic.addProperty("scan_num", 0);
+        topic.addProperty("scan_num", FindApi.topicViews.getOrDefault(topicId, 0));
         Map<String, Object> data = list(rows);
         data.put("topic", topic);
         return data;
@@ -284,6 +284,18 @@ final class GroupApi {
         Map<String, Object> data = clickState(post, user);
         data.put("post_info", info);
         return data;
+    }
+
+    /** The post's page that its details screen shows: the title, then its blocks in order (text, images). */
+    private Object postPage(Req req) {
+        Post post = post(req.need("id"));
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>" + WishApi.escape(post.title)
+                + "</title></head><body><h3>" + WishApi.escape(post.title) + "</h3>");
+        for (Map<String, Object> block : post.blocks) {
+            String content = WishApi.escape((String) block.get("content"));
+            html.append((int) block.get("type") == 2 ? "<img src=\"" + content + "\">" : "<p>" + content + "</p>");
+        }
+        return new ApiServer.Page(html.append("</body></html>").toString());
     }
 
     /** type 1 toggles the user's like, 2 the collection. */
@@ -381,7 +393,11 @@ final class GroupApi {
     }
 
     private Post post(Req req) {
-        int id = Integer.parseInt(req.need("post_id"));
+        return post(req.need("post_id"));
+    }
+
+    private Post post(String postId) {
+        int id = Integer.parseInt(postId);
         if (id < 1 || id > posts.size()) {
             throw new ApiServer.Fail("帖子不存在");
         }

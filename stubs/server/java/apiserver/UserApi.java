@@ -1,6 +1,8 @@
 // Part of the stand-in API server (see ApiServer): SMS codes, log-in, registration, third-party sign-in, phone
-// binding, the profile set after registering, and the agreement texts from seed.json.
+// binding, the profile set after registering, and the agreement and guidelines texts from seed.json.
 package apiserver;
+
+import com.google.gson.JsonObject;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -130,6 +132,12 @@ final class UserApi {
                 throw new ApiServer.Fail("没有该文本");
             }
             return text;
+        });
+        // the community guidelines page that the create-group tips link to
+        server.on("index/index/privacy_agreement", req -> {
+            JsonObject text = server.seed.getAsJsonObject("texts").getAsJsonObject("guidelines");
+            return new ApiServer.Page("<html><head><meta charset=\"utf-8\"><title>" + text.get("title").getAsString()
+                    + "</title></head><body>" + text.get("content").getAsString() + "</body></html>");
         });
     }
 

@@ -1,6 +1,7 @@
 package com.pelvobex.friend.sincerely.friend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -113,6 +115,17 @@ public final class TestSupport {
             JsonObject reply = server().gson.fromJson(response.body().string(), JsonObject.class);
             assertEquals(reply.toString(), 0, reply.get("code").getAsInt());
             return reply.get("data").isJsonObject() ? reply.getAsJsonObject("data") : null;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The page the web view loaded, as the server serves it. */
+    public static String page(WebView webView) {
+        String url = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server().url()));
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return response.body().string();
         } catch (IOException e) {
             throw new AssertionError(e);
         }

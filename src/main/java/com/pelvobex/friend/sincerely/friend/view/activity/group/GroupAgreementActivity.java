@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pelvobex.friend.sincerely.friend.R;
+import com.pelvobex.friend.sincerely.friend.base.MyApplication;
 import com.pelvobex.friend.sincerely.friend.base.MyBaseActivity;
 
 /**
@@ -93,7 +94,7 @@ public class GroupAgreementActivity extends MyBaseActivity {
         // while a page is loading.
         web.getSettings().setBlockNetworkImage(false);
 
-        web.loadUrl("https://api.agreement-host.example/index/index/privacy_agreement");
+        web.loadUrl(MyApplication.hostUrl("https://api.agreement-host.example/index/index/privacy_agreement"));
         // The title is left empty.
         tvTitleBar.setText("");
         llTitleBarBack.setOnClickListener(new View.OnClickListener() {

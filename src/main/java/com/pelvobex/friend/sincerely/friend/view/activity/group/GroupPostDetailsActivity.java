@@ -29,6 +29,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.pelvobex.friend.sincerely.friend.R;
+import com.pelvobex.friend.sincerely.friend.base.MyApplication;
 import com.pelvobex.friend.sincerely.friend.base.MyBaseActivity;
 import com.pelvobex.friend.sincerely.friend.bean.GroupDetailsPostCommentBean;
 import com.pelvobex.friend.sincerely.friend.bean.PostClickBean;
@@ -671,11 +672,11 @@ public class GroupPostDetailsActivity extends MyBaseActivity implements MvpAssem
         Log.e("http", "sign:=" + utils.getSignZhuHuaLiang(paramSign, "99cd7f7b37babda1b77c2e35fb252d3c"));
         Log.e("http", "httpParams:=" + httpParams.toString());
         Log.e("http", "//////////////////////////////////////////////");
-        web.loadUrl("https://api.postsapp.example/index/general/group_post?" +
+        web.loadUrl(MyApplication.hostUrl("https://api.postsapp.example/index/general/group_post?" +
                 "id=" + id +
                 "&uid=" + my_id +
                 "&sign=" + utils.getSignZhuHuaLiang(paramSign, "99cd7f7b37babda1b77c2e35fb252d3c")
-        );
+        ));
         Log.e("http", "**********************************************");
         Log.e("http", "___________________MvpRealization");
         Log.e("http", "___________________帖子详情页");

@@ -16,6 +16,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -31,6 +33,7 @@ import com.pelvobex.friend.sincerely.friend.AppRunner;
 import com.pelvobex.friend.sincerely.friend.R;
 import com.pelvobex.friend.sincerely.friend.TestSupport;
 import com.pelvobex.friend.sincerely.friend.view.activity.MainActivity;
+import com.pelvobex.friend.sincerely.friend.view.activity.topic.TopicMainActivity;
 import com.pelvobex.friend.sincerely.friend.view.activity.user.UsersCollectionActivity;
 
 import org.junit.Test;
@@ -52,6 +55,12 @@ public class GroupsTest {
     public void createAGroupThenFindItByItsLabel() throws Exception {
         Store.User me = TestSupport.signIn("13900040001");
         GroupCreateTipsActivity tips = Robolectric.buildActivity(GroupCreateTipsActivity.class).setup().get();
+        TextView guidelines = tips.findViewById(R.id.tv_group_create_checkbox_tips);
+        Spanned link = (Spanned) guidelines.getText();
+        link.getSpans(0, link.length(), ClickableSpan.class)[0].onClick(guidelines);
+        Activity agreement = Robolectric.buildActivity(GroupAgreementActivity.class, TestSupport.nextStarted()).setup().get();
+        assertTrue(TestSupport.page(agreement.findViewById(R.id.web)).contains(TestSupport.server().seed
+                .getAsJsonObject("texts").getAsJsonObject("guidelines").get("content").getAsString()));
         tips.findViewById(R.id.rl_group_create_checkbox).performClick();
         tips.findViewById(R.id.tv_group_create_go).performClick();
         Intent next = TestSupport.nextStarted();
@@ -101,6 +110,12 @@ public class GroupsTest {
         assertEquals(postId, TestSupport.nextStarted().getIntExtra("id", 0));
         click(visited, 0);
         assertEquals(groupId, TestSupport.nextStarted().getIntExtra("group_id", 0));
+
+        String views = ((TextView) home.findViewById(R.id.tv_group_main_topic_other)).getText().toString();
+        int before = Integer.parseInt(views.replaceAll(".*·(\\d+)次浏览", "$1"));
+        home.findViewById(R.id.ll_topic).performClick();
+        Robolectric.buildActivity(TopicMainActivity.class, TestSupport.nextStarted()).setup();
+        idleUntil(() -> call(me, "Group/myVisited").getAsJsonObject("topic").get("scan_num").getAsInt() > before);
     }
 
     @Test
@@ -232,9 +247,13 @@ public class GroupsTest {
     public void readAPostLikeCollectCommentReplyAndLikeAComment() {
         Store.User me = TestSupport.signIn("13900040041");
         Store.User owner = TestSupport.server().store.createUser("13900040042");
-        int postId = publish(owner, createGroup(owner, "跑步"), "第一次十公里");
+        int postId = publish(owner, createGroup(owner, "跑步"), "第一次十公里",
+                "{\"type\":1,\"content\":\"配速六分\"},{\"type\":2,\"content\":\"https://files.example/user_android/run.png\"}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupPostDetailsActivity.class).putExtra("id", postId);
         GroupPostDetailsActivity details = Robolectric.buildActivity(GroupPostDetailsActivity.class, intent).setup().get();
+        String page = TestSupport.page(details.findViewById(R.id.web));
+        assertTrue(page, page.indexOf("<h3>第一次十公里</h3>") < page.indexOf("<p>配速六分</p>")
+                && page.indexOf("<p>配速六分</p>") < page.indexOf("<img src=\"https://files.example/user_android/run.png\">"));
         RecyclerView list = details.findViewById(R.id.rl_dialog_comment_list_list);
         idleUntil(() -> list.getAdapter().getItemCount() == 0 && details.commentList != null);
 
@@ -284,8 +303,12 @@ public class GroupsTest {
 
     /** A post by the user in the group, through the server; returns its id. */
     static int publish(Store.User author, int groupId, String title) {
-        call(author, "Group/publishPost", "group_id", groupId + "", "title", title,
-                "text", "[{\"type\":1,\"content\":\"" + title + "的内容\"}]");
+        return publish(author, groupId, title, "{\"type\":1,\"content\":\"" + title + "的内容\"}");
+    }
+
+    /** A post by the user in the group with the given JSON blocks, through the server; returns its id. */
+    static int publish(Store.User author, int groupId, String title, String blocks) {
+        call(author, "Group/publishPost", "group_id", groupId + "", "title", title, "text", "[" + blocks + "]");
         return rows(author, "Group/postListByGroupId", "group_id", groupId + "", "is_latest", "1")
                 .get(0).getAsJsonObject().get("id").getAsInt();
     }

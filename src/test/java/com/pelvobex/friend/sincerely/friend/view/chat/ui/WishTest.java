@@ -3,6 +3,7 @@ package com.pelvobex.friend.sincerely.friend.view.chat.ui;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.call;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.click;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.idleUntil;
+import static com.pelvobex.friend.sincerely.friend.TestSupport.page;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -40,8 +41,6 @@ import java.util.Collections;
 
 import apiserver.Store;
 import apiserver.WishApi;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** J48–J55: the web page with its bridge and the wishes, each from the screen where the app starts it. */
 @RunWith(AppRunner.class)
@@ -218,17 +217,6 @@ public class WishTest {
     /** The object the screen handed the page as its zxpy bridge. */
     static Object bridge(WebView webView) {
         return shadowOf(webView).getJavascriptInterface("zxpy");
-    }
-
-    /** The page the web view loaded, as the server serves it. */
-    static String page(WebView webView) {
-        String url = shadowOf(webView).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(TestSupport.server().url()));
-        try (okhttp3.Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            return response.body().string();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** A wish the user publishes through the server, as the create screen does; returns its id. */
