@@ -30,6 +30,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -64,6 +65,14 @@ public final class TestSupport {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** As idleUntil, but moves the main looper's clock on too, so that animations (a pull to refresh) run. */
+    public static void animateUntil(Callable<Boolean> condition) {
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.call();
+        });
     }
 
     /** Lets the main looper run for a while of real time, so that requests in flight come back. */

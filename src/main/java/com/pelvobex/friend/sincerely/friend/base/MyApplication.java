@@ -16,6 +16,9 @@ import com.pelvobex.friend.sincerely.friend.im.NimManager;
 import com.pelvobex.friend.sincerely.friend.net.RetrofitUtil;
 import com.pelvobex.friend.sincerely.friend.net.common.Constant;
 import com.pelvobex.friend.sincerely.friend.utils.SpUtil;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.File;
 import java.io.IOException;
@@ -32,7 +35,7 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 /**
- * 应用入口：网络、OSS、路由的初始化
+ * 应用入口：网络、OSS、路由、下拉刷新的初始化
  */
 public class MyApplication extends Application {
 
@@ -79,6 +82,10 @@ public class MyApplication extends Application {
         conf.setPathStyleAccessEnable(true);
         mOss = new OSSClient(this, TextUtils.isEmpty(apiHost) ? OSS_ENDPOINT : apiHost,
                 new OSSPlainTextAKSKCredentialProvider("app", "app"), conf);
+
+        // 下拉刷新、上拉加载的默认头部与底部
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
 
         ARouter.init(this);
         registerRouteTables();

@@ -1,6 +1,7 @@
 package com.pelvobex.friend.sincerely.friend.view.chat;
 
 import static com.pelvobex.friend.sincerely.friend.TestSupport.call;
+import static com.pelvobex.friend.sincerely.friend.TestSupport.idleFor;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.idleUntil;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.nextStarted;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.server;
@@ -144,5 +145,10 @@ public class RelationTest {
         idleUntil(() -> texts(hunt).contains("被找到"));
         hunt.findViewById(R.id.tvAttentionStatus).performClick();
         idleUntil(() -> found.friendApplies.contains(me.user_id));
+
+        ((EditText) hunt.findViewById(R.id.etId)).setText("999999999");
+        hunt.findViewById(R.id.tvSearch).performClick();
+        idleFor(300);
+        assertFalse(texts(hunt).contains("被找到"));
     }
 }

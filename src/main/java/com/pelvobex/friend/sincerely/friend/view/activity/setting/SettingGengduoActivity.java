@@ -123,6 +123,7 @@ public class SettingGengduoActivity extends MyBaseActivity {
      */
     private void logout() {
         SpUtil.setLogin(false);
+        SpUtil.setToken("");
         NimManager.logout();
         finishAffinity();
         RouterUtils.route("/Login/LoginPhoneNumber");

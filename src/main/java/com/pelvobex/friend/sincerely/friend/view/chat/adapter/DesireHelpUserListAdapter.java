@@ -15,11 +15,12 @@ public class DesireHelpUserListAdapter extends BaseQuickAdapter<DesireBean.DataB
         super(R.layout.item_desire_help_user_list);
     }
 
-    /**
-     * This binds nothing, so rows show only the static content of item_desire_help_user_list.
-     */
     @Override
     protected void convert(BaseViewHolder helper, DesireBean.DataBean item) {
-
+        if (item != null) {
+            helper.setText(R.id.tvUserName, item.getUsername());
+            helper.setText(R.id.tvContent, item.getText());
+            helper.addOnClickListener(R.id.clAvatar);
+        }
     }
 }

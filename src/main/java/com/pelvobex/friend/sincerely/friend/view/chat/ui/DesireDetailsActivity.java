@@ -200,7 +200,7 @@ public class DesireDetailsActivity extends ChatBaseActivity {
                             @Override
                             public void onTV2() {
                                 ARouter.getInstance().build("/main/Report")
-                                        .withString("type", "0").withString("id", "").navigation();
+                                        .withString("type", "0").withString("id", mTargetId).navigation();
                             }
                         }).show();
                 break;

@@ -83,8 +83,6 @@ public class HelpUserListActivity extends ChatBaseActivity {
 
         });
 
-        // The first request passes "1" as the first argument, but refresh and load more pass an
-        // empty string, so later pages may be queried differently from the first.
         desireModel.reqMyWishList("1", String.valueOf(PAGE));
     }
 
@@ -104,7 +102,7 @@ public class HelpUserListActivity extends ChatBaseActivity {
                 // Refresh resets to page 1 so the reply replaces the list instead of appending to
                 // it.
                 PAGE = START_PAGE;
-                desireModel.reqMyWishList("", String.valueOf(PAGE));
+                desireModel.reqMyWishList("1", String.valueOf(PAGE));
             }
         }).setLoadMoreListener(new SmartRefreshUtils.LoadMoreListener() {
             @Override
@@ -112,7 +110,7 @@ public class HelpUserListActivity extends ChatBaseActivity {
                 // PAGE is raised before the request and is not rolled back, so a failed load skips
                 // that page next time.
                 PAGE++;
-                desireModel.reqMyWishList("", String.valueOf(PAGE));
+                desireModel.reqMyWishList("1", String.valueOf(PAGE));
             }
         });
         mDesireHelpUserListAdapter.setOnItemChildClickListener((adapter, view, i) -> {

@@ -39,7 +39,10 @@ public class HuntActivity extends ChatBaseActivity {
         findViewById(R.id.toolbar_iv_back).setOnClickListener(v -> finish());
         etId = findViewById(R.id.etId);
         llUser = findViewById(R.id.llUser);
-        findViewById(R.id.tvSearch).setOnClickListener(v -> publicModel.reqSearch(etId.getText().toString().trim()));
+        findViewById(R.id.tvSearch).setOnClickListener(v -> {
+            llUser.setVisibility(View.GONE);
+            publicModel.reqSearch(etId.getText().toString().trim());
+        });
         llUser.setOnClickListener(v -> RouterUtils.routeUser(String.valueOf(userModel.getUserId())));
         TextView tvAdd = findViewById(R.id.tvAttentionStatus);
         tvAdd.setText("加好友");

@@ -458,11 +458,11 @@ public class CommentFirstFragment extends DialogFragment implements MvpAssembly 
             // pids goes back to 0 so the next message is top-level again.
             pageTwo = 1;
             pids = 0;
-            // Reloads as many items as are already shown, but as page 1, so the new comment
+            // Reloads one more item than are already shown, as page 1, so the new comment
             // appears without losing the rows already on screen. For example, 30 shown items ask
-            // for limit 30 with no page parameter. With pageTwo = 1 the response replaces the
+            // for limit 31 with no page parameter. With pageTwo = 1 the response replaces the
             // list.
-            initHttpList(listDate.size(), 1);
+            initHttpList(listDate.size() + 1, 1);
         } else {
             // Any other httpName is a row position sent by getSecondList as a string, and it gets
             // parsed back here. The new names above must never be numeric, and a non-numeric

@@ -296,15 +296,13 @@ public class GroupDiscoverFragment extends BaseFragment implements MvpAssembly {
             // load-more reply can make the reply replace or append wrongly.
             if (page == 1) {
                 srlGroupDiscoverRefresh.finishRefresh();//刷新
-                // groupList and the adapter are handed the same list object; appending to both in
-                // the else branch could then add each item twice.
+                // groupList and the adapter are handed the same list object, so the else branch
+                // appends through the adapter only.
                 groupList = groupListByLabelsBean.getData().getData();
                 groupDiscoverListByTabAdapter.setLists(groupListByLabelsBean.getData().getData());
             } else {
                 srlGroupDiscoverRefresh.finishLoadMore();//加载
-                // Needs a page-1 reply to have set groupList first, otherwise groupList is null
-                // here.
-                groupList.addAll(groupListByLabelsBean.getData().getData());
+                // Needs a page-1 reply to have set the list first, otherwise addList throws here.
                 groupDiscoverListByTabAdapter.addList(groupListByLabelsBean.getData().getData());
             }
             groupDiscoverListByTabAdapter.notifyDataSetChanged();

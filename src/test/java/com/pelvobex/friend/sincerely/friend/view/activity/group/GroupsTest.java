@@ -35,6 +35,7 @@ import com.pelvobex.friend.sincerely.friend.TestSupport;
 import com.pelvobex.friend.sincerely.friend.view.activity.MainActivity;
 import com.pelvobex.friend.sincerely.friend.view.activity.topic.TopicMainActivity;
 import com.pelvobex.friend.sincerely.friend.view.activity.user.UsersCollectionActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -123,6 +124,9 @@ public class GroupsTest {
         Store.User me = TestSupport.signIn("13900040071");
         Store.User owner = TestSupport.server().store.createUser("13900040072");
         call(owner, "Group/create", "label_id", "4", "name", "江边夜跑", "introduction", "每周三", "cover_url", "");
+        for (int i = 1; i <= 10; i++) {
+            call(owner, "Group/create", "label_id", "4", "name", "同城第" + i + "组", "introduction", "", "cover_url", "");
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupDiscoverJoinActivity.class).putExtra("number", 0);
         GroupDiscoverJoinActivity discover = Robolectric.buildActivity(GroupDiscoverJoinActivity.class, intent).setup().get();
         RecyclerView tabs = discover.findViewById(R.id.rl_group_discover_category_recycler);
@@ -137,6 +141,11 @@ public class GroupsTest {
         groups.getChildAt(row).findViewById(R.id.tv_item_group_discover_add).performClick();
         idleUntil(() -> rows(me, "Group/userGroups").size() == 1);
         assertEquals("江边夜跑", rows(me, "Group/userGroups").get(0).getAsJsonObject().get("name").getAsString());
+
+        ((SmartRefreshLayout) discover.findViewById(R.id.srl_group_discover_refresh)).autoLoadMore();
+        TestSupport.animateUntil(() -> groups.getAdapter().getItemCount() >= 11);
+        TestSupport.idleFor(200);
+        assertEquals(11, groups.getAdapter().getItemCount());
     }
 
     @Test

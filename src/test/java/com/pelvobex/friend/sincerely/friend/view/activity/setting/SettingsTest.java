@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.pelvobex.friend.sincerely.friend.AppRunner;
 import com.pelvobex.friend.sincerely.friend.R;
+import com.pelvobex.friend.sincerely.friend.utils.SpUtil;
 import com.pelvobex.friend.sincerely.friend.view.activity.MainActivity;
 import com.pelvobex.friend.sincerely.friend.view.activity.login_or_register.LoginPasswordActivity;
 import com.pelvobex.friend.sincerely.friend.view.activity.login_or_register.LoginPhoneNumberActivity;
@@ -227,6 +228,10 @@ public class SettingsTest {
 
         click(more, R.id.tuichu);
         assertTrue(more.isFinishing());
+        assertEquals(LoginPhoneNumberActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("", SpUtil.getToken());
+        Robolectric.buildActivity(MainActivity.class).setup();
+        idleUntil(() -> "登录失效需要重新登录！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(LoginPhoneNumberActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

@@ -21,13 +21,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pelvobex.friend.sincerely.friend.AppRunner;
 import com.pelvobex.friend.sincerely.friend.R;
 import com.pelvobex.friend.sincerely.friend.TestSupport;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -134,6 +134,11 @@ public class WishTest {
         idleUntil(() -> wish.comments.size() == 1);
         assertEquals(me.user_id, wish.comments.get(0).user_id);
 
+        details.findViewById(R.id.toolbar_iv_right).performClick();
+        TestSupport.idleFor(50);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_2).performClick();
+        assertEquals(String.valueOf(owner.user_id), next(ReportActivity.class).getStringExtra("id"));
+
         details.findViewById(R.id.clHelp).performClick();
         Intent chat = TestSupport.nextStarted();
         assertEquals(String.valueOf(owner.user_id), chat.getStringExtra("targetId"));
@@ -201,10 +206,16 @@ public class WishTest {
         Intent intent = new Intent().putExtra("id", String.valueOf(id));
         HelpUserListActivity helpers = Robolectric.buildActivity(HelpUserListActivity.class, intent).setup().get();
         RecyclerView list = helpers.findViewById(R.id.recyclerview);
-        // the rows bind nothing of the wish; the empty view counts as an item until the list comes
-        idleUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        idleUntil(() -> shown(list).contains("想拍一套毕业照"));
+        assertTrue(shown(list).contains(me.username));
         click(list, 0);
         assertEquals(String.valueOf(id), next(DesireDetailsActivity.class).getStringExtra("id"));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.clAvatar).performClick();
+        assertEquals(String.valueOf(id), next(HelpUserListActivity.class).getStringExtra("id"));
+
+        wish(me, "想去看一次极光");
+        ((SmartRefreshLayout) helpers.findViewById(R.id.smartRefreshLayout)).autoRefresh();
+        TestSupport.animateUntil(() -> shown(list).contains("想去看一次极光"));
     }
 
     /** The next started activity, which must be the given screen. */

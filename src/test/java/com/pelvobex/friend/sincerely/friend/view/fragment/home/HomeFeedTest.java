@@ -7,6 +7,7 @@ import static com.pelvobex.friend.sincerely.friend.TestSupport.signIn;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -178,6 +179,11 @@ public class HomeFeedTest {
         FindApi.Comment reply = FindApi.comments.get(FindApi.comments.size() - 1);
         assertEquals("一条回复", reply.content);
         assertEquals(FindApi.comments.get(FindApi.comments.size() - 2).id, reply.root);
+
+        input.setText("第二条评论");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        row(comments, "第二条评论");
+        assertNotNull(rowNow(comments, "第一条评论"));
     }
 
     @Test
