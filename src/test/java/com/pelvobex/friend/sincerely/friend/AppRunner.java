@@ -11,6 +11,8 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
+import com.luck.picture.lib.tools.DoubleUtils;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 import apiserver.ApiServer;
@@ -42,8 +44,10 @@ public class AppRunner extends RobolectricTestRunner {
 
     /**
      * Before each test, once its Application is up: Robolectric makes a new Application per test while statics live
-     * on. ARouter keeps the Application of its first init (screens it starts would go to an old one), and
-     * ButterKnife's click debouncer may have been left off by a test that ended right after a click.
+     * on. ARouter keeps the Application of its first init (screens it starts would go to an old one),
+     * ButterKnife's click debouncer may have been left off by a test that ended right after a click, and the picture
+     * library's DoubleUtils keeps the real time of the last picker open, dropping any open within 800 ms of it (a test
+     * that opens the picker soon after another test did would never see the gallery start).
      */
     public static class Lifecycle extends DefaultTestLifecycle {
         @Override
@@ -56,6 +60,9 @@ public class AppRunner extends RobolectricTestRunner {
                 Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
                 enabled.setAccessible(true);
                 enabled.set(null, true);
+                Field lastClickTime = DoubleUtils.class.getDeclaredField("lastClickTime");
+                lastClickTime.setAccessible(true);
+                lastClickTime.set(null, 0L);
             } catch (ReflectiveOperationException e) {
                 throw new AssertionError(e);
             }

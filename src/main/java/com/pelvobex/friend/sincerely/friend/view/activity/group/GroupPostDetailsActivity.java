@@ -419,14 +419,18 @@ public class GroupPostDetailsActivity extends MyBaseActivity implements MvpAssem
             postDetailsLikeCollectBean = ((PostDetailsLikeCollectBean) date);
             initPostLikeCollect();
         } else if (urlStr.equals("postComment")) {
+            // The input is emptied and pids goes back to 0 so the next message is top-level again.
+            etDialogCommentListInput.setText("");
+            etDialogCommentListInput.setHint("请输入你的留言(500字以内)");
+            pids = 0;
             // After posting, a short list is reloaded from page 1. Otherwise one request with
-            // limit set to the current count refetches everything already shown. For example, with
-            // 25 comments shown it sends limit=25 with no page key.
+            // limit one above the current count refetches everything already shown plus the new
+            // comment. For example, with 25 comments shown it sends limit=26 with no page key.
             if (commentList.size() < 10) {
                 page = 1;
                 initHttpList(10,page);
             } else {
-                initHttpList(commentList.size(), 1);
+                initHttpList(commentList.size() + 1, 1);
             }
         }else if (urlStr.equals("postClick")) {
             PostClickBean postClickBean = (PostClickBean) date;

@@ -286,6 +286,15 @@ public class GroupsTest {
         assertEquals("加油", comment.get("content").getAsString());
         assertEquals(1, comment.get("like_num").getAsInt());
         assertEquals("谢谢", comment.getAsJsonArray("children").get(0).getAsJsonObject().get("content").getAsString());
+
+        // After a reply the input is empty and the next comment is top-level (a shown row); the 11th shows with the ten before.
+        assertEquals("", input.getText().toString());
+        for (int n = 2; n <= 11; n++) {
+            input.setText("第" + n + "条");
+            input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+            int count = n;
+            idleUntil(() -> list.getAdapter().getItemCount() == count);
+        }
     }
 
     @Test
