@@ -289,6 +289,7 @@ public class GroupsTest {
 
         // After a reply the input is empty and the next comment is top-level (a shown row); the 11th shows with the ten before.
         assertEquals("", input.getText().toString());
+        assertEquals("请输入你的留言(500字以内)", input.getHint().toString());
         for (int n = 2; n <= 11; n++) {
             input.setText("第" + n + "条");
             input.onEditorAction(EditorInfo.IME_ACTION_SEND);
