@@ -45,12 +45,13 @@ public class ApiServer {
         }
     }
 
-    /** A web page the app's WebViews load, answered as HTML. */
+    /** A web page the app's WebViews load, answered as HTML: the title (as text) and the body's markup. */
     public static class Page {
         final String html;
 
-        public Page(String html) {
-            this.html = html;
+        public Page(String title, String body) {
+            this.html = "<html><head><meta charset=\"utf-8\"><title>" + WishApi.escape(title) + "</title></head><body>"
+                    + body + "</body></html>";
         }
     }
 

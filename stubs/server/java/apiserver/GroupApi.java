@@ -289,13 +289,12 @@ final class GroupApi {
     /** The post's page that its details screen shows: the title, then its blocks in order (text, images). */
     private Object postPage(Req req) {
         Post post = post(req.need("id"));
-        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>" + WishApi.escape(post.title)
-                + "</title></head><body><h3>" + WishApi.escape(post.title) + "</h3>");
+        StringBuilder html = new StringBuilder("<h3>" + WishApi.escape(post.title) + "</h3>");
         for (Map<String, Object> block : post.blocks) {
             String content = WishApi.escape((String) block.get("content"));
             html.append((int) block.get("type") == 2 ? "<img src=\"" + content + "\">" : "<p>" + content + "</p>");
         }
-        return new ApiServer.Page(html.append("</body></html>").toString());
+        return new ApiServer.Page(post.title, html.toString());
     }
 
     /** type 1 toggles the user's like, 2 the collection. */
@@ -479,8 +478,6 @@ final class GroupApi {
         }
         return kept;
     }
-
-    /** page (from 1, missing = 1) and limit (missing = the given size). */
 
     private static String format(long seconds, String pattern) {
         return new SimpleDateFormat(pattern).format(new Date(seconds * 1000));

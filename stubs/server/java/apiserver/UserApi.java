@@ -136,8 +136,7 @@ final class UserApi {
         // the community guidelines page that the create-group tips link to
         server.on("index/index/privacy_agreement", req -> {
             JsonObject text = server.seed.getAsJsonObject("texts").getAsJsonObject("guidelines");
-            return new ApiServer.Page("<html><head><meta charset=\"utf-8\"><title>" + text.get("title").getAsString()
-                    + "</title></head><body>" + text.get("content").getAsString() + "</body></html>");
+            return new ApiServer.Page(text.get("title").getAsString(), text.get("content").getAsString());
         });
     }
 

@@ -174,8 +174,7 @@ public final class WishApi {
         });
         // the wish wall: the wishes the user (uid) may see, newest first; links call the app's zxpy bridge
         server.on("index/Wish/user_wish", req -> {
-            StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>心愿墙</title></head><body>"
-                    + "<button onclick=\"zxpy.createWish()\">许个心愿</button> "
+            StringBuilder html = new StringBuilder("<button onclick=\"zxpy.createWish()\">许个心愿</button> "
                     + "<button onclick=\"zxpy.completedWish()\">大家完成的心愿</button><ul>");
             int uid = req.num("uid", 0);
             for (Wish wish : newestFirst()) {
@@ -186,16 +185,15 @@ public final class WishApi {
                             .append(" · ").append(wish.helpers.size()).append("人祝愿</li>");
                 }
             }
-            return new ApiServer.Page(html.append("</ul></body></html>").toString());
+            return new ApiServer.Page("心愿墙", html.append("</ul>").toString());
         });
         for (JsonElement element : server.seed.getAsJsonArray("articles")) {
             JsonObject article = element.getAsJsonObject();
             server.on("index/operation/article/article/" + article.get("id").getAsString(), req -> new ApiServer.Page(
-                    "<html><head><meta charset=\"utf-8\"><title>" + escape(article.get("title").getAsString())
-                            + "</title></head><body><h3>" + escape(article.get("title").getAsString()) + "</h3><p>"
+                    article.get("title").getAsString(), "<h3>" + escape(article.get("title").getAsString()) + "</h3><p>"
                             + escape(article.get("content").getAsString()) + "</p><a href=\"javascript:zxpy.startRouter('"
                             + article.get("router").getAsString() + "')\">" + escape(article.get("link").getAsString())
-                            + "</a></body></html>"));
+                            + "</a>"));
         }
     }
 
