@@ -76,12 +76,15 @@ public final class ReleaseButtomDialog{
         @Override
         public void onClick(View v) {
             if (v == tv1) {
-                // There is no null check here, so tapping an option whose listener setter was
-                // never called throws.
-                mTV1Listener.onTV1();
+                // Tapping an option whose listener setter was never called only closes the dialog.
+                if (mTV1Listener != null) {
+                    mTV1Listener.onTV1();
+                }
                 dismiss();
             } else if (v == tv2) {
+                if (mTV2Listener != null) {
                     mTV2Listener.onTV2();
+                }
                 dismiss();
             }else if (v == tv3) {
                 // The third view has no listener and only closes the dialog.
