@@ -1,5 +1,8 @@
 package com.pelvobex.friend.sincerely.friend.im;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.pelvobex.friend.sincerely.friend.net.LogUtil;
@@ -46,8 +49,8 @@ public class MyEngineEventHandler {
      * as the singleton.
      */
     private MyEngineEventHandler() {
-        // LiveData delivers on the main thread and keeps only the latest value, so several posts
-        // before one delivery reach callbacks as just the last message.
+        // LiveData delivers on the main thread; each message is set there separately, so every
+        // message reaches callbacks.
         messageRouter.observeForever(P2PMessage -> {
             for (ImCallback imCallback : callbacks.keySet()) {
                 imCallback.onP2PMsg(P2PMessage);
@@ -92,9 +95,9 @@ public class MyEngineEventHandler {
          */
         @Override
         public boolean onReceived(Message message, int left) {
-            // postValue is used because the receive listener may fire off the main thread;
-            // setValue there would throw.
-            messageRouter.postValue(message);
+            // The receive listener may fire off the main thread, where setValue would throw, so
+            // each message is handed to the main thread on its own.
+            new Handler(Looper.getMainLooper()).post(() -> messageRouter.setValue(message));
             // Returning false leaves ringtone and background notification to the IM client's
             // default handling.
             return false;
@@ -279,8 +282,7 @@ public class MyEngineEventHandler {
         @Override
         public void onError(Message message, RongIMClient.ErrorCode errorCode) {
             LogUtil.i(TAG, "消息发送失败" + errorCode.getValue());
-            // Unlike the other send callbacks, this one passes failures on to listeners with the
-            // real error code.
+            // Passes failures on to listeners with the real error code.
             for (ImCallback imCallback : callbacks.keySet()) {
                 imCallback.onMsgSendMsg(message, errorCode);
             }
@@ -307,10 +309,13 @@ public class MyEngineEventHandler {
             }
         }
 
-        // Failure is only logged; listeners are not told.
+        // Failure is logged and passed on to listeners.
         @Override
         public void onError(Message message, RongIMClient.ErrorCode errorCode) {
             LogUtil.i(TAG, "消息发送失败" + errorCode.getValue());
+            for (ImCallback imCallback : callbacks.keySet()) {
+                imCallback.onMsgSendMsg(message, errorCode);
+            }
         }
     };
 
@@ -327,10 +332,13 @@ public class MyEngineEventHandler {
             }
         }
 
-        // Failure is only logged; listeners are not told.
+        // Failure is logged and passed on to listeners.
         @Override
         public void onError(Message message, RongIMClient.ErrorCode errorCode) {
             LogUtil.i(TAG, "消息发送失败" + errorCode.getValue());
+            for (ImCallback imCallback : callbacks.keySet()) {
+                imCallback.onMsgSendMsg(message, errorCode);
+            }
         }
 
         @Override
@@ -368,10 +376,13 @@ public class MyEngineEventHandler {
             }
         }
 
-        // Failure is only logged; listeners are not told.
+        // Failure is logged and passed on to listeners.
         @Override
         public void onError(Message message, RongIMClient.ErrorCode errorCode) {
             LogUtil.i(TAG, "消息发送失败" + errorCode.getValue());
+            for (ImCallback imCallback : callbacks.keySet()) {
+                imCallback.onMsgSendMsg(message, errorCode);
+            }
         }
 
         @Override
@@ -410,10 +421,13 @@ public class MyEngineEventHandler {
             }
         }
 
-        // Failure is only logged, without the error code; listeners are not told.
+        // Failure is logged without the error code and passed on to listeners.
         @Override
         public void onError(Message message, RongIMClient.ErrorCode errorCode) {
             LogUtil.i(TAG, "消息发送失败");
+            for (ImCallback imCallback : callbacks.keySet()) {
+                imCallback.onMsgSendMsg(message, errorCode);
+            }
         }
 
         @Override
