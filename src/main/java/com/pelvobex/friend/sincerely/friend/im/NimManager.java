@@ -127,8 +127,8 @@ public class NimManager {
     public static void sendSightMessage(String path, String targetId, int duration) {
         Uri uri = Uri.parse("file://" + path);
         LogUtil.i(TAG,"im发送视频地址"+path);
-        // The duration parameter is ignored; the sight length is always sent as 7.
-        Message sightMessage = Message.obtain(targetId, Conversation.ConversationType.PRIVATE, SightMessage.obtain(uri, 7));
+        // The sight length is sent as the given duration.
+        Message sightMessage = Message.obtain(targetId, Conversation.ConversationType.PRIVATE, SightMessage.obtain(uri, duration));
         RongIMClient.getInstance().sendMediaMessage(sightMessage, null, null, MyEngineEventHandler.getIns().sendSightMediaMessageCallback);
     }
 
