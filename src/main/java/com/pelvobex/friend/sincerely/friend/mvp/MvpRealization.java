@@ -1046,8 +1046,8 @@ public class MvpRealization extends MyBaseActivity implements MvpDefinition {
      */
     @Override
     public void myFindList(String token, HttpParams params, final String httpName, final OnLoadListener onLoadListener) {
-        // Same endpoint as findList, but the reply is parsed into BaseJavaBean. Listeners
-        // therefore receive a BaseJavaBean here, not a FindListJavaBean.
+        // Same endpoint as findList, and the reply is parsed into FindListJavaBean in the same
+        // way, so listeners receive the feed items.
         PostRequest<String> stringPostRequest = OkGo.<String>post("https://api.sample-host.example/api/v1/Find/findList?")
                 .tag(this)
                 .params(params)
@@ -1066,11 +1066,11 @@ public class MvpRealization extends MyBaseActivity implements MvpDefinition {
                 Log.e("http", "body:=" + response.body());
                 Log.e("http", "___________________onSuccess");
                 Log.e("http", "//////////////////////////////////////////////");
-                BaseJavaBean baseJavaBean = new Gson().fromJson(response.body(), BaseJavaBean.class);
-                if (baseJavaBean.getCode()==0){
-                    onLoadListener.onSuccess(baseJavaBean,httpName);
+                FindListJavaBean findListJavaBean = new Gson().fromJson(response.body(), FindListJavaBean.class);
+                if (findListJavaBean.getCode()==0){
+                    onLoadListener.onSuccess(findListJavaBean,httpName);
                 }else {
-                    onLoadListener.onShowErrorMsg(baseJavaBean.getMessage(),httpName);
+                    onLoadListener.onShowErrorMsg(findListJavaBean.getMessage(),httpName);
                 }
             }
 
