@@ -62,11 +62,10 @@ public class BlurTransformation extends BitmapTransformation {
     }
 
     /**
-     * The key does not include the radius, so blurs with different radii share a disk-cache key
-     * and can return each other's cached result.
+     * The key includes the radius, so blurs with different radii get distinct disk-cache keys.
      */
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        messageDigest.update("blur transformation".getBytes());
+        messageDigest.update(("blur transformation" + radius).getBytes());
     }
 }
