@@ -57,14 +57,18 @@ public class TemplateObservable<T> {
 //   我有一个方法，检查到我的银行卡余额变了，那我就去主线程发个消息通知我银行卡。
 
     public synchronized void notifyChanged(final T t) { //这里的t相似于message，类似监听发生改变，传递的内容
-        // Only the post is synchronized; the loop below runs later on the main thread without the
-        // lock, so registering or removing from another thread during delivery can break the
-        // iteration.
+        // Only the post is synchronized; the loop below runs later on the main thread over a copy
+        // of the list taken under the lock, so registering or removing during delivery does not
+        // affect the iteration.
         uiHandler.post(new Runnable() {  //在主线程发消息通知这个银行卡
             @Override
             public void run() {
+                List<TemplateObserver<T>> snapshot;
+                synchronized (TemplateObservable.this) {
+                    snapshot = new ArrayList<>(observers);
+                }
 
-                for (TemplateObserver<T> observer : observers) {  //遍历所有存起来的银行卡
+                for (TemplateObserver<T> observer : snapshot) {  //遍历所有存起来的银行卡
 
                     observer.onUserInfoChanged(t);  //用接口的方式，将监听到的内容传递出去
 
