@@ -89,8 +89,8 @@ public class HttpAllPresonter {
      * 取消网络请求
      */
     public void cancelHttp() {
-        // Cancels the OkGo requests tagged with the context object.
-        OkGo.getInstance().cancelTag(context);
+        // Cancels the OkGo requests tagged with this presenter instance.
+        OkGo.getInstance().cancelTag(this);
     }
 
 
