@@ -89,7 +89,8 @@ public class FileUploadViewModel extends BaseViewModel {
             sb.append(c[random.nextInt(c.length)]);
         }
         // Everything from the last dot onward is kept, including the dot.
-        String ext = p.substring(p.lastIndexOf("."));
+        int dot = p.lastIndexOf(".");
+        String ext = dot >= 0 ? p.substring(dot) : "";
         return MD5.md5(sb.toString())+ext;
     }
 
@@ -231,13 +232,16 @@ public class FileUploadViewModel extends BaseViewModel {
                 // whole content length is filled.
                 while (offset < length) {
                     try {
-                        offset += result.getObjectContent().read(buffer, offset, readLength - offset);
+                        int read = result.getObjectContent().read(buffer, offset, readLength - offset);
+                        if (read == -1) return;
+                        offset += read;
                     } catch (Exception e) {
                         OSSLog.logInfo(e.toString());
+                        return;
                     }
                 }
                 try {
-                    FileOutputStream fileOutputStream = new FileOutputStream("download_filePath");
+                    FileOutputStream fileOutputStream = new FileOutputStream(new File(MyApplication.getInstance().getFilesDir(), "download_filePath"));
                     fileOutputStream.write(buffer);
                     fileOutputStream.close();
                 } catch (Exception e) {
@@ -263,11 +267,11 @@ public class FileUploadViewModel extends BaseViewModel {
     }
 
     /**
-     * Creates the dialog once for the first activity passed in and reuses it afterwards. It is
+     * Creates the dialog for the activity passed in unless one is already showing. It is
      * shown only if it is not already showing.
      */
     public void showWait(FragmentActivity a) {
-        if (waitDialog==null) waitDialog = new WaitDialog.Builder(a).create();
+        if (waitDialog==null || !waitDialog.isShowing()) waitDialog = new WaitDialog.Builder(a).create();
         if (!waitDialog.isShowing())
             waitDialog.show();
     }
