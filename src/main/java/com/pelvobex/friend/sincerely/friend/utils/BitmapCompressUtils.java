@@ -24,9 +24,8 @@ public class BitmapCompressUtils {
         float hh = 800f;
         float ww = 480f;
         int be = 1;
-        // The factor comes from the longer side only; a square image never takes either branch and
-        // stays at 1.
-        if (w > h && w > ww) {
+        // The factor comes from the longer side only; a square image is scaled by its width.
+        if (w >= h && w > ww) {
             // Example: a 2000x1000 image gives 2000 / 480 = 4, so inSampleSize is 4.
             be = (int) (newOpts.outWidth / ww);
         } else if (w < h && h > hh) {
@@ -85,7 +84,7 @@ public class BitmapCompressUtils {
         //初始化缩放系数
         int be = 1;
         //如果横屏的话
-        if (w > h && w > ww) {
+        if (w >= h && w > ww) {
             //缩放系数即为w/1024
             be = (int) (newOpts.outWidth / ww);
         }
