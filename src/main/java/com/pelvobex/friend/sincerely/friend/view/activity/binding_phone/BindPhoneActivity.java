@@ -448,6 +448,8 @@ public class BindPhoneActivity extends MyBaseActivity implements MvpAssembly {
             // A fresh timestamp is made for each request and passed into the sign.
             String timestamp = utils.getTimestamp();
             verificationTime.start();
+            isVerificationCode = false;
+            httpParams.put("timestamp", timestamp);
             mMap.put("mobile", mobile);
             httpParams.put("mobile", mobile);
             // sms_type tells the server which flow the code is for; other types send no sms_type
