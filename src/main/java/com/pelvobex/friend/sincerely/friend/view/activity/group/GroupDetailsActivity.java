@@ -216,6 +216,9 @@ public class GroupDetailsActivity extends MyBaseActivity implements MvpAssembly 
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                if (groupDetailsContentBean == null) {
+                    return;
+                }
                 Intent intent = new Intent(GroupDetailsActivity.this, MyReportActivity.class);
                 intent.putExtra("type", 3);
                 intent.putExtra("user_id", groupDetailsContentBean.getData().getUser_info().getUser_id());
