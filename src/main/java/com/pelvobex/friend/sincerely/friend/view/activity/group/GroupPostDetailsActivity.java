@@ -426,10 +426,11 @@ public class GroupPostDetailsActivity extends MyBaseActivity implements MvpAssem
             // After posting, a short list is reloaded from page 1. Otherwise one request with
             // limit one above the current count refetches everything already shown plus the new
             // comment. For example, with 25 comments shown it sends limit=26 with no page key.
-            if (commentList.size() < 10) {
+            if (commentList == null || commentList.size() < 10) {
                 page = 1;
                 initHttpList(10,page);
             } else {
+                page = 1;
                 initHttpList(commentList.size() + 1, 1);
             }
         }else if (urlStr.equals("postClick")) {
@@ -760,6 +761,9 @@ public class GroupPostDetailsActivity extends MyBaseActivity implements MvpAssem
     public void share() {
         // Needs postDetailsLikeCollectBean, which is set only by the postClickState reply. The
         // shared link is whatever URL the WebView currently shows.
+        if (postDetailsLikeCollectBean == null) {
+            return;
+        }
         UMImage image = new UMImage(this, postDetailsLikeCollectBean.getData().getPost_info().getImg_url());
         // This local variable shadows the WebView field, so the field has to be reached through
         // this.web.

@@ -2,6 +2,7 @@ package com.pelvobex.friend.sincerely.friend.view.activity.group;
 
 import static com.pelvobex.friend.sincerely.friend.TestSupport.call;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.click;
+import static com.pelvobex.friend.sincerely.friend.TestSupport.idleFor;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.idleUntil;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.shown;
 import static org.junit.Assert.assertEquals;
@@ -296,6 +297,24 @@ public class GroupsTest {
             int count = n;
             idleUntil(() -> list.getAdapter().getItemCount() == count);
         }
+
+        // A comment sent after paging to the second page reloads the list, not appends it again.
+        int longPost = publish(owner, createGroup(owner, "长跑"), "长帖");
+        for (int n = 1; n <= 12; n++) {
+            call(owner, "Group/postComment", "post_id", longPost + "", "content", "评论" + n);
+        }
+        intent.putExtra("id", longPost);
+        GroupPostDetailsActivity paged = Robolectric.buildActivity(GroupPostDetailsActivity.class, intent).setup().get();
+        RecyclerView comments = paged.findViewById(R.id.rl_dialog_comment_list_list);
+        idleUntil(() -> comments.getAdapter().getItemCount() == 10);
+        ((SmartRefreshLayout) paged.findViewById(R.id.srl_dialog_comment_list_refresh)).autoLoadMore();
+        idleUntil(() -> comments.getAdapter().getItemCount() == 12);
+        EditText more = paged.findViewById(R.id.et_dialog_comment_list_input);
+        more.setText("第十三条");
+        more.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        idleUntil(() -> paged.commentList.size() > 12);
+        idleFor(500);
+        assertEquals(13, comments.getAdapter().getItemCount());
     }
 
     @Test
