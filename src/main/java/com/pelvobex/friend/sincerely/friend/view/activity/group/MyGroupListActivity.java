@@ -143,6 +143,7 @@ public class MyGroupListActivity extends MyBaseActivity implements MvpAssembly {
         Log.e("http", exceptionMessage + "");
         Log.e("http", "msg:=" + requestMethod);
         Log.e("http", "//////////////////////////////////////////////");
+        srlGroupMyAddRefresh.finishRefresh();
     }
 
     @Override
@@ -153,6 +154,7 @@ public class MyGroupListActivity extends MyBaseActivity implements MvpAssembly {
         Log.e("http", exceptionMessage + "");
         Log.e("http", "msg:=" + requestMethod);
         Log.e("http", "//////////////////////////////////////////////");
+        srlGroupMyAddRefresh.finishRefresh();
         // Only the exact message "登录失效" counts as an expired login; any other text is just shown
         // as a toast.
         if (requestMethod.equals("登录失效")) {
@@ -177,16 +179,18 @@ public class MyGroupListActivity extends MyBaseActivity implements MvpAssembly {
         Log.e("http", "//////////////////////////////////////////////");
         // Responses with any other method tag are ignored.
         if (method.equals("userGroups")) {
-            // The refresh indicator is stopped only on success; on error it is not stopped here.
+            // The refresh indicator is stopped here on success; the error callbacks stop it on error.
             srlGroupMyAddRefresh.finishRefresh();
             UserGroupBean userGroupBean = (UserGroupBean) object;
             // Each refresh builds a new adapter from the response instead of updating the old one.
             myVisitedAdapter = new GroupUserJoinAdapter(this, userGroupBean.getData().getData());
             rlGroupMyAddRecycler.setLayoutManager(new LinearLayoutManager(this));
-            // addItemDecoration adds to the existing list, so every refresh stacks one more
-            // divider and spacing grows with each reload.
-            rlGroupMyAddRecycler.addItemDecoration(new RecycleViewDivider(
-                    this, LinearLayoutManager.HORIZONTAL, DisplayUtil.dip2px(this, 9), getResources().getColor(R.color.color_FFFFFF)));
+            // addItemDecoration adds to the existing list, so the divider is added only on the
+            // first load.
+            if (rlGroupMyAddRecycler.getItemDecorationCount() == 0) {
+                rlGroupMyAddRecycler.addItemDecoration(new RecycleViewDivider(
+                        this, LinearLayoutManager.HORIZONTAL, DisplayUtil.dip2px(this, 9), getResources().getColor(R.color.color_FFFFFF)));
+            }
             rlGroupMyAddRecycler.setAdapter(myVisitedAdapter);
             myVisitedAdapter.setOptionMoreListener(new GroupUserJoinAdapter.OptionMoreInterface() {
                 @Override
