@@ -119,6 +119,9 @@ public class NickNameActivity extends MyBaseActivity implements MvpAssembly {
         // The real limits are checked here, not in the watcher: at most 10 Chinese characters, and
         // at most 21 when each Chinese character counts as 2.
         String nickname = etInputNicknameInput.getText().toString();
+        if (nickname.length() < 2) {
+            return;
+        }
 
         int chinese = ChineseProcessor.getChineseCount(nickname);
         if (chinese > 10) {
