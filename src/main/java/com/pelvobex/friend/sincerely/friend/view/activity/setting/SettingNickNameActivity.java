@@ -113,6 +113,10 @@ public class SettingNickNameActivity  extends MyBaseActivity implements MvpAssem
     public void nickGoNext(View view){
         TreeMap<String,String> map = new TreeMap<>();
         String returnNickName=etInputNicknameInput.getText().toString();
+        if(returnNickName.length()<2){
+            Toast.makeText(getApplicationContext(),"昵称至少输入2个字符",Toast.LENGTH_SHORT).show();
+            return;
+        }
         // Each Chinese character counts as two characters in the combined limit below.
         int chinaLength=ChineseProcessor.getChineseCount(returnNickName);
         if(chinaLength>10){

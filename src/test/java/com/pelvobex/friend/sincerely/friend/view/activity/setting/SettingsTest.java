@@ -120,6 +120,11 @@ public class SettingsTest {
 
         click(profile, R.id.ll_my_nicheng);
         SettingNickNameActivity nickname = open(SettingNickNameActivity.class);
+        String before = me.username;
+        type(nickname, R.id.et_input_nickname_input, "");
+        click(nickname, R.id.tv_input_nickname_next);
+        idleFor(500);
+        assertEquals("an empty nickname is not stored", before, me.username);
         type(nickname, R.id.et_input_nickname_input, "新昵称");
         click(nickname, R.id.tv_input_nickname_next);
         idleUntil(nickname::isFinishing);
