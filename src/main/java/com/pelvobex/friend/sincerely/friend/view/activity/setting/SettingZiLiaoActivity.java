@@ -424,6 +424,7 @@ public class SettingZiLiaoActivity extends MyBaseActivity implements MvpAssembly
                     // images/head_portrait.png, so each capture replaces the previous one. The
                     // FileProvider must be configured to share this "images" directory.
                     File file = new File(getFilesDir(), "images");
+                    file.mkdirs();
 
                     File outputImage = new File(file, "head_portrait.png");
                     // 启动照相机拍照，拍摄的照片将输出到output中
@@ -542,11 +543,12 @@ public class SettingZiLiaoActivity extends MyBaseActivity implements MvpAssembly
         Log.e("http", "**********************************************");
 
 
-        // Only results that carry an Intent are handled here, except the nickname screen (10086),
-        // which is handled below even when it returns no data. A capture or pick that comes back
-        // with null data is ignored without any message.
-        if (data!=null&&requestCode != 10086) {
-            Uri uri = data.getData();
+        // Results that carry an Intent, or a successful capture written to photoUri, are handled
+        // here, except the nickname screen (10086), which is handled below even when it returns no
+        // data. A pick or a cancelled capture that comes back with null data is ignored without
+        // any message.
+        if ((data!=null || resultCode == RESULT_OK && photoUri != null)&&requestCode != 10086) {
+            Uri uri = data != null && data.getData() != null ? data.getData() : photoUri;
 
             Log.e("http", "**********************************************");
             Log.e("http", "_________________activity返回__________________");
@@ -560,19 +562,21 @@ public class SettingZiLiaoActivity extends MyBaseActivity implements MvpAssembly
 
                 // The path is read once and captured by the upload below. The upload reads the
                 // file from this local path, not from the content Uri.
-                String url = FileUtil.getFilePathByUri(SettingZiLiaoActivity.this, uri);
+                String url = uri == photoUri
+                        ? new File(new File(getFilesDir(), "images"), "head_portrait.png").getAbsolutePath()
+                        : FileUtil.getFilePathByUri(SettingZiLiaoActivity.this, uri);
                 showProgressDialog();
                 Log.e("http", "**********************************************");
                 Log.e("http", "___________________URL返回____________________");
                 Log.e("http", "URL:");
-                Log.e("http", FileUtil.getFilePathByUri(SettingZiLiaoActivity.this, uri));
+                Log.e("http", "" + url);
                 Log.e("http", "**********************************************");
 
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
 
-                        runOnUiThread(new Runnable() {
+                        new Runnable() {
                             @Override
                             public void run() {
 
@@ -605,15 +609,20 @@ public class SettingZiLiaoActivity extends MyBaseActivity implements MvpAssembly
                                     Log.e("http", "!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!");
 
 
-                                    cancelDialog();
-                                    // The public URL is built from the same objectKey, so it
-                                    // points at the object just written. It must be set before
-                                    // nickGoNexts, which sends headPortraitImgUrl.
-                                    headPortraitImgUrl = "https://sample-bucket.files.example/sample_android/" + objectKey;
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            cancelDialog();
+                                            // The public URL is built from the same objectKey, so it
+                                            // points at the object just written. It must be set before
+                                            // nickGoNexts, which sends headPortraitImgUrl.
+                                            headPortraitImgUrl = "https://sample-bucket.files.example/sample_android/" + objectKey;
 
-                                    // Passing 100 makes nickGoNexts send the URL under the
-                                    // "cover_image" key.
-                                    nickGoNexts(100);
+                                            // Passing 100 makes nickGoNexts send the URL under the
+                                            // "cover_image" key.
+                                            nickGoNexts(100);
+                                        }
+                                    });
 
 
                                 } catch (ClientException e) {
@@ -621,7 +630,12 @@ public class SettingZiLiaoActivity extends MyBaseActivity implements MvpAssembly
                                     // On either upload failure the dialog is closed and only the
                                     // log records the error. headPortraitImgUrl keeps its old
                                     // value and no profile update is sent.
-                                    cancelDialog();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            cancelDialog();
+                                        }
+                                    });
                                     // 本地异常如网络异常等
                                     Log.e("http", "&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&");
                                     Log.e("http", "___________________本地异常，如网络异常等___________________");
@@ -630,7 +644,12 @@ public class SettingZiLiaoActivity extends MyBaseActivity implements MvpAssembly
                                     Log.e("http", "%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%");
 
                                 } catch (ServiceException e) {
-                                    cancelDialog();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            cancelDialog();
+                                        }
+                                    });
                                     // 服务异常
                                     Log.e("http", "^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^");
                                     Log.e("http", "___________________服务异常___________________");
@@ -646,7 +665,7 @@ public class SettingZiLiaoActivity extends MyBaseActivity implements MvpAssembly
                                 }
 
                             }
-                        });
+                        }.run();
                     }
                 }).start();
             } else if (requestCode == 200) {
