@@ -155,10 +155,13 @@ public class UpdatePasswordActivity extends MyBaseActivity implements MvpAssembl
 
 
     /**
-     * Bound from the layout; this is called whether or not isTrue is set, so the server does the
-     * final check.
+     * Bound from the layout; this is called whether or not isTrue is set, so it returns early
+     * unless isTrue is set.
      */
     public void gpUpPassword(View view) {
+        if (!isTrue) {
+            return;
+        }
         String resetphone = sharePreUtils.getString("phone", "");
         String password = etRegisterPasswordInput.getText().toString();
         String resetverify_code = etBindingPhoneCodeInput.getText().toString();
@@ -280,6 +283,7 @@ public class UpdatePasswordActivity extends MyBaseActivity implements MvpAssembl
 
         mMap.put("sms_type", "reset-password");
         httpParams.put("sms_type", "reset-password");
+        httpParams.put("timestamp", timestampCountry);
 
         // Sorted keys give "<mobile>#reset-password#" as the string to sign.
         Iterator iter = mMap.keySet().iterator();
@@ -287,8 +291,6 @@ public class UpdatePasswordActivity extends MyBaseActivity implements MvpAssembl
             Object key = iter.next();
             sign = sign + mMap.get(key) + "#";
         }
-        // The timestamp goes into the sign only; it is not put in the params, unlike the other
-        // requests.
         httpParams.put("sign", utils.getSignZhuHuaLiang(sign, timestampCountry));
         Log.e("http", "**********************************************");
         Log.e("http", "___________________PhoneNumberActivity");

@@ -1,5 +1,6 @@
 package com.pelvobex.friend.sincerely.friend.view.activity.setting;
 
+import static com.pelvobex.friend.sincerely.friend.TestSupport.idleFor;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.idleUntil;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.nextStarted;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.server;
@@ -191,6 +192,10 @@ public class SettingsTest {
         idleUntil(() -> server().store.smsCodes.containsKey(me.mobile));
         type(reset, R.id.et_binding_phone_code_input, server().store.smsCodes.get(me.mobile));
         type(reset, R.id.et_register_password_input, "new-pass2");
+        type(reset, R.id.et_register_password_input_two, "new-pass3");
+        click(reset, R.id.tv_register_password_go_register);
+        idleFor(1000);
+        assertEquals("a confirmation that differs changes nothing", "old-pass1", me.password);
         type(reset, R.id.et_register_password_input_two, "new-pass2");
         click(reset, R.id.tv_register_password_go_register);
         idleUntil(reset::isFinishing);
