@@ -316,16 +316,16 @@ public class UpdatePhoneActivity extends MyBaseActivity implements MvpAssembly {
                 // The countdown starts before the request is sent, so the button waits sixty
                 // seconds even if sending fails.
                 verificationTime.start();
+                isVerificationCode = false;
                 mMap.put("mobile", mobileCode);
                 httpParams.put("mobile", mobileCode);
                 mMap.put("sms_type", "bindPhone");
                 httpParams.put("sms_type", "bindPhone");
+                httpParams.put("timestamp", timestamp);
                 String signText = "";
                 for (String key : mMap.keySet()) {
                     signText += mMap.get(key) + "#";
                 }
-                // The timestamp goes into the signature but, unlike bindPhone, is not added as a
-                // separate request parameter.
                 httpParams.put("sign", utils.getSignZhuHuaLiang(signText, timestamp));
                 Log.e("http", "**********************************************");
                 Log.e("http", "___________________PhoneNumberActivity");
