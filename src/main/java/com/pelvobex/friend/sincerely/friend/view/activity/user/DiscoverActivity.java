@@ -132,9 +132,9 @@ public class DiscoverActivity extends MyBaseActivity implements MvpAssembly {
                 initHttpList(10, page);
             }
         });
-        // The first load asks for 30 items while refresh and load-more ask for 10, so page 2
-        // (items 11-20 at limit 10) overlaps the first load.
-        initHttpList(30, page);
+        // The first load asks for 10 items, the same as refresh and load-more, so page 2
+        // (items 11-20 at limit 10) follows the first load.
+        initHttpList(10, page);
     }
 
     /**
@@ -212,6 +212,8 @@ public class DiscoverActivity extends MyBaseActivity implements MvpAssembly {
         Log.e("http", "**********************************************");
         Log.e("http", "___________________HomeSpiritualSpaceFragment");
         Log.e("http", "___________________errorMsg");
+        srlUserMySpiritualSpaceRefresh.finishRefresh();
+        srlUserMySpiritualSpaceRefresh.finishLoadMore();
         Log.e("http", "" + msg);
         Log.e("http", "msg:=" + code);
         Log.e("http", "//////////////////////////////////////////////");
@@ -222,6 +224,8 @@ public class DiscoverActivity extends MyBaseActivity implements MvpAssembly {
         Log.e("http", "**********************************************");
         Log.e("http", "___________________HomeSpiritualSpaceFragment");
         Log.e("http", "___________________showErrorMsg");
+        srlUserMySpiritualSpaceRefresh.finishRefresh();
+        srlUserMySpiritualSpaceRefresh.finishLoadMore();
         Log.e("http", "" + msg);
         Log.e("http", "msg:=" + code);
         Log.e("http", "//////////////////////////////////////////////");
@@ -247,6 +251,8 @@ public class DiscoverActivity extends MyBaseActivity implements MvpAssembly {
         // name is compared with equals, so a null name throws here. Replies under other tags
         // (setTop, findDelete) are ignored.
         if (name.equals("findList")) {
+            srlUserMySpiritualSpaceRefresh.finishRefresh();
+            srlUserMySpiritualSpaceRefresh.finishLoadMore();
             FindListJavaBean date = (FindListJavaBean) data;
             Log.e("http", "size:=" + date.getData().getData().size());
             Log.e("http", "//////////////////////////////////////////////");
@@ -302,15 +308,14 @@ public class DiscoverActivity extends MyBaseActivity implements MvpAssembly {
                         listItemDate = listDate.get(0);
                         listItemDate.add(date.getData().getData().get(i));
                     } else {
-                        // When i is 0, i - 1 is -1 and get(-1) throws for a non-pinned item. Whole
-                        // timestamps are compared here, not year-month.
-                        String oldTime = date.getData().getData().get(i - 1).getCreate_time();
-                        String newTime = date.getData().getData().get(i).getCreate_time();
+                        // When i is 0, the item is compared with the last item of the current group.
+                        // substring(0, 7) takes "yyyy-MM", so year-month is compared here.
+                        String oldTime = (i == 0 ? listDate.get(listDatePosition).get(listDate.get(listDatePosition).size() - 1) : date.getData().getData().get(i - 1)).getCreate_time().substring(0, 7);
+                        String newTime = date.getData().getData().get(i).getCreate_time().substring(0, 7);
                         if (oldTime != newTime && !oldTime.equals(newTime)) {
                             listDatePosition += 1;
-                            // Reads an existing group at the next index, so this throws once
-                            // listDatePosition reaches listDate.size().
-                            listItemDate = listDate.get(listDatePosition);
+                            // Starts a new group at the next index; it is added to listDate below.
+                            listItemDate = new ArrayList<>();
                             listItemDate.add(date.getData().getData().get(i));
                         } else {
                             listItemDate = listDate.get(listDatePosition);
@@ -318,10 +323,12 @@ public class DiscoverActivity extends MyBaseActivity implements MvpAssembly {
                         }
                     }
 
-                    // Inserts the group reference again at listDatePosition on every loop pass.
-                    // This branch does not call notifyDataSetChanged.
-                    listDate.add(listDatePosition, listItemDate);
+                    // Inserts the group at listDatePosition only when it is a new group.
+                    if (listDatePosition == listDate.size()) {
+                        listDate.add(listDatePosition, listItemDate);
+                    }
                 }
+                userVideoAdapter.notifyDataSetChanged();
             }
         }
     }
