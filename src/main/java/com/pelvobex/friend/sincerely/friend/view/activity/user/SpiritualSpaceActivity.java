@@ -360,6 +360,15 @@ public class SpiritualSpaceActivity extends MyBaseActivity implements MvpAssembl
         Log.e("http", "" + tag);
         Log.e("http", "msg:=" + msg);
         Log.e("http", "//////////////////////////////////////////////");
+        if (tag.equals("findList")) {
+            if (page != 1 && pageTwo != 1) {
+                page--;
+                srlUserMySpiritualSpaceRefresh.finishLoadMore(0);
+            } else {
+                srlUserMySpiritualSpaceRefresh.finishRefresh(0);
+                pageTwo = 0;
+            }
+        }
     }
 
     @Override
@@ -398,8 +407,8 @@ public class SpiritualSpaceActivity extends MyBaseActivity implements MvpAssembl
         //列表
         if (tag.equals("findList")) {
             FindListJavaBean date = (FindListJavaBean) o;
-            // An empty or null page hides the list but leaves listDate as it was. Load more is not
-            // finished here, and neither is refresh.
+            // An empty or null first page hides the list but leaves listDate as it was. An empty
+            // later page keeps the list and steps page back. Load more or refresh is finished.
             if (date.getData().getData() != null && date.getData().getData().size() > 0) {
                 rlUserMySpiritualSpaceRecycler.setVisibility(View.VISIBLE);
                 //时间加载初始化
@@ -420,8 +429,13 @@ public class SpiritualSpaceActivity extends MyBaseActivity implements MvpAssembl
                     //消除刷新情况
                     pageTwo = 0;
                 }
+            } else if (page != 1 && pageTwo != 1) {
+                page--;
+                srlUserMySpiritualSpaceRefresh.finishLoadMore(0);
             } else {
                 rlUserMySpiritualSpaceRecycler.setVisibility(View.INVISIBLE);
+                srlUserMySpiritualSpaceRefresh.finishRefresh(0);
+                pageTwo = 0;
             }
         } else if (tag.equals("noInterested")) {
             //清除item

@@ -1,6 +1,7 @@
 package com.pelvobex.friend.sincerely.friend.view.fragment.users;
 
 import static com.pelvobex.friend.sincerely.friend.TestSupport.call;
+import static com.pelvobex.friend.sincerely.friend.TestSupport.idleFor;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.idleUntil;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.server;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.signIn;
@@ -33,6 +34,7 @@ import com.pelvobex.friend.sincerely.friend.view.activity.user.DiscoverActivity;
 import com.pelvobex.friend.sincerely.friend.view.activity.user.OtherUserActivity;
 import com.pelvobex.friend.sincerely.friend.view.activity.user.SpiritualSpaceActivity;
 import com.pelvobex.friend.sincerely.friend.view.activity.user.UsersCollectionActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,6 +112,9 @@ public class MeTabTest {
         SpiritualSpaceActivity space = open(SpiritualSpaceActivity.class);
         RecyclerView list = space.findViewById(R.id.rl_user_my_spiritual_space_recycler);
         idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        ((SmartRefreshLayout) space.findViewById(R.id.srl_user_my_spiritual_space_refresh)).autoLoadMore();
+        idleFor(1000);
+        assertEquals("an empty next page keeps the list", View.VISIBLE, list.getVisibility());
         assertEquals("第二条", title(list, 0));
         assertEquals("第一条", title(list, 1));
 
@@ -126,8 +131,9 @@ public class MeTabTest {
     @Test
     public void myVideosAreGroupedByMonth() {
         Store.User me = signIn("13900062003");
-        moment(me, 1, "video1");
-        moment(me, 1, "video2");
+        for (int i = 1; i <= 11; i++) {
+            moment(me, 1, "video" + i);
+        }
         moment(me, 2, "picture");
         click(me(), R.id.ll_users_discover);
         DiscoverActivity videos = open(DiscoverActivity.class);
@@ -135,7 +141,9 @@ public class MeTabTest {
         idleUntil(() -> list.getChildCount() == 1);
         View row = list.getChildAt(0);
         assertTrue(texts(row).get(0).endsWith("月"));
-        assertEquals(2, ((android.widget.GridView) row.findViewById(R.id.mgv_video)).getAdapter().getCount());
+        ((SmartRefreshLayout) videos.findViewById(R.id.srl_user_my_spiritual_space_refresh)).autoLoadMore();
+        idleUntil(() -> ((android.widget.GridView) list.getChildAt(0).findViewById(R.id.mgv_video)).getAdapter().getCount() == 11);
+        assertEquals("the next page joins the same month", 1, list.getChildCount());
     }
 
     @Test
