@@ -196,6 +196,9 @@ public class FindListImageAdapter extends RecyclerView.Adapter<FindListImageAdap
                         }
                     }
                 });
+            } else {
+                holder.mgvItemRlImgGridView.setVisibility(View.GONE);
+                holder.ivItemRlImgSingle.setVisibility(View.GONE);
             }
 
             String strTimeAndCity = "";
