@@ -195,6 +195,9 @@ public class FindListImageTopAdapter extends RecyclerView.Adapter<FindListImageT
                         }
                     }
                 });
+            } else {
+                holder.mgvItemRlImgGridView.setVisibility(View.GONE);
+                holder.ivItemRlImgSingle.setVisibility(View.GONE);
             }
             String time = "";
             // Compares the first four characters, the year, of the reference time and of
