@@ -118,8 +118,8 @@ public class CreatePostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
 
-                    // position is captured when the row is bound, so after inserts or moves
-                    // without a rebind it may point at a different item.
+                    // On focus gain the position captured at bind time is reported; the save
+                    // on focus loss reads the row's current position.
                     if (hasFocus) {
 
                         //此处为得到焦点时的处理内容
@@ -146,13 +146,17 @@ public class CreatePostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                         //实时存储Edittext内容
 
-                        CreatPostItemBean creatPostItemBean = list.get(position);
+                        int pos = oneView.getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        CreatPostItemBean creatPostItemBean = list.get(pos);
                         // The type is forced back to 1 so that getItemViewType keeps treating this
                         // item as text after the save.
                         creatPostItemBean.setType(1);
                         creatPostItemBean.setContent(oneView.etItemGroupPostCreateContent.getText().toString());
 
-                        list.set(position, creatPostItemBean);
+                        list.set(pos, creatPostItemBean);
 
 
                     }
@@ -170,15 +174,16 @@ public class CreatePostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     .apply(RequestOptions.bitmapTransform(new CenterCropRoundCornerTransform(DisplayUtil.dip2px(context, 10))))
                     .into(twoView.ivItemGroupPostCreateImage);
 
-            // The delete listener only reports the bound position; removing the item and notifying
+            // The delete listener only reports the row's current position; removing the item and notifying
             // the adapter are left to the listener.
             twoView.ivItemGroupPostCreateVoteDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
-                    if (deleteInterface != null) {
+                    int pos = twoView.getAdapterPosition();
+                    if (deleteInterface != null && pos != RecyclerView.NO_POSITION) {
 
-                        deleteInterface.onClic(position);
+                        deleteInterface.onClic(pos);
 
                     }
 
@@ -192,12 +197,12 @@ public class CreatePostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     /**
      * Moves an item and tells RecyclerView. Example with a list of 5: move(1, 4) removes index 1,
-     * then inserts at 3, because removing shifted every later index down by one.
+     * then inserts at 4, so the item ends at toPosition as notifyItemMoved reports.
      */
     public void move(int fromPosition, int toPosition) {
 
         CreatPostItemBean temp = list.remove(fromPosition);
-        list.add(toPosition > fromPosition ? toPosition - 1 : toPosition, temp);
+        list.add(toPosition, temp);
 
         notifyItemMoved(fromPosition, toPosition);
 

@@ -242,6 +242,17 @@ public class GroupsTest {
         picker.findViewById(R.id.tv_dialog_choice_head_portrait_album).performClick();
         pick(create, image());
         idleUntil(() -> content.getAdapter().getItemCount() == 3);
+        shown(content);
+        EditText below = content.getChildAt(2).findViewById(R.id.et_item_group_post_create_content);
+        below.requestFocus();
+        below.setText("写到一半");
+        content.getChildAt(1).findViewById(R.id.iv_item_group_post_create_vote_delete).performClick();
+        shown(content);
+        assertEquals("deleting the image while typing below it drops both", 1, content.getAdapter().getItemCount());
+        create.findViewById(R.id.ll_group_post_create_add_image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_choice_head_portrait_album).performClick();
+        pick(create, image());
+        idleUntil(() -> content.getAdapter().getItemCount() == 3);
         create.findViewById(R.id.tv_return).performClick();
         idleUntil(create::isFinishing);
 
