@@ -140,13 +140,11 @@ public class GPDCommentFirstAdapter extends RecyclerView.Adapter<GPDCommentFirst
             Log.e("list", "**********************************************");
             Log.e("list", "___________________CommentSecondFraagment");
             Log.e("list", "___________________二级评论");
-            // Calls toString on the children list before any null test, so a null children list
-            // throws here.
-            Log.e("list", "getReply_num=:" + list.get(position).getChildren().toString());
+            // String concatenation prints a null children list as "null".
+            Log.e("list", "getReply_num=:" + list.get(position).getChildren());
             Log.e("list", "position=:" + position);
-            // size() runs before the null check on the next line, so a null children list throws
-            // here rather than reaching the else branch.
-            if (list.get(position).getChildren().size() > 0) {
+            // The null check runs before size(), so a null children list reaches the else branch.
+            if (list.get(position).getChildren() != null && list.get(position).getChildren().size() > 0) {
                 if (list.get(position).getChildren() != null) {
                     Log.e("list", "getContent=:" + list.get(position).getContent());
                     Log.e("list", "list=:" + list.get(position).getChildren().size());
