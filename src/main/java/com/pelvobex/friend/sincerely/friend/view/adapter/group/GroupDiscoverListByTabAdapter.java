@@ -47,7 +47,10 @@ public class GroupDiscoverListByTabAdapter extends RecyclerView.Adapter<GroupDis
 
     //添加数据
     public void addList(ArrayList<GroupListByLabelsBean.DataBeanX.DataBean> addList) {
-        // Throws when the current list is null.
+        // A null current list is treated as empty.
+        if (dateList == null) {
+            dateList = new ArrayList<>();
+        }
         dateList.addAll(addList);
     }
 

@@ -65,7 +65,7 @@ public class GroupDiscoverFragment extends BaseFragment implements MvpAssembly {
     private String token;
     private Map<String, String> map;
     public ArrayList<GroupLabelsBean.DataBean> tabList;
-    public ArrayList<GroupListByLabelsBean.DataBeanX.DataBean> groupList;
+    public ArrayList<GroupListByLabelsBean.DataBeanX.DataBean> groupList = new ArrayList<>();
 
 
     @BindView(R.id.rl_group_discover_category_recycler) RecyclerView rlGroupDiscoverCategoryRecycler;//频道
@@ -302,7 +302,7 @@ public class GroupDiscoverFragment extends BaseFragment implements MvpAssembly {
                 groupDiscoverListByTabAdapter.setLists(groupListByLabelsBean.getData().getData());
             } else {
                 srlGroupDiscoverRefresh.finishLoadMore();//加载
-                // Needs a page-1 reply to have set the list first, otherwise addList throws here.
+                // Before any page-1 reply this appends to the empty starting list.
                 groupDiscoverListByTabAdapter.addList(groupListByLabelsBean.getData().getData());
             }
             groupDiscoverListByTabAdapter.notifyDataSetChanged();
