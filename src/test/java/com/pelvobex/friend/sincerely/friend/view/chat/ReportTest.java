@@ -4,14 +4,17 @@ import static com.pelvobex.friend.sincerely.friend.TestSupport.idleUntil;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.nextStarted;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.server;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.signIn;
+import static com.pelvobex.friend.sincerely.friend.TestSupport.shown;
 import static com.pelvobex.friend.sincerely.friend.view.chat.RelationTest.row;
 import static com.pelvobex.friend.sincerely.friend.view.chat.RelationTest.user;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 
 import apiserver.FindApi;
 import apiserver.RelationApi;
@@ -67,7 +70,12 @@ public class ReportTest {
         LocalMedia media = new LocalMedia();
         media.setPath(picked.getPath());
         Intent picker = shadowOf(report).getNextStartedActivityForResult().intent;
-        shadowOf(report).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        shadowOf(report).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(media, media))));
+        shown(images);
+        images.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.flDelete).performClick();
+        shown(images);
+        assertNotEquals("the upload tile has no delete", View.VISIBLE,
+                images.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.flDelete).getVisibility());
         report.findViewById(R.id.tvSubmit).performClick();
 
         idleUntil(report::isFinishing);

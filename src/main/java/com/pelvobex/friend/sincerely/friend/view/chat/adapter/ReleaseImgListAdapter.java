@@ -51,8 +51,6 @@ public class ReleaseImgListAdapter extends RecyclerView.Adapter<ReleaseImgListAd
         if (mPhotoList != null && position != mPhotoList.size()) {
             myViewHolder.iv_upload.setVisibility(View.GONE);
             myViewHolder.iv_photo.setVisibility(View.VISIBLE);
-            // The delete control is never hidden again on the upload branch, so a recycled photo
-            // tile keeps showing it there.
             myViewHolder.flDelete.setVisibility(View.VISIBLE);
             myViewHolder.flDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -77,6 +75,7 @@ public class ReleaseImgListAdapter extends RecyclerView.Adapter<ReleaseImgListAd
         } else {
 
             myViewHolder.iv_photo.setVisibility(View.GONE);
+            myViewHolder.flDelete.setVisibility(View.GONE);
             myViewHolder.iv_upload.setVisibility(View.VISIBLE);
             myViewHolder.iv_upload.setOnClickListener(this);
         }
