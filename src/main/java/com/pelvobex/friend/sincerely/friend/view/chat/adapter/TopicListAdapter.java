@@ -29,6 +29,6 @@ public class TopicListAdapter extends BaseQuickAdapter<TopicListBean, BaseViewHo
         // The divider above an item is hidden only for the first row, so the list never starts
         // with a line. Calling super first lets the base adapter bind the item before this
         // override adjusts it.
-        holder.setGone(R.id.tvLine1, position == 0);
+        holder.setGone(R.id.tvLine1, position != 0);
     }
 }
