@@ -85,7 +85,7 @@ public class DesireFragment extends ChatBaseFragment {
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
                 // A non-empty page replaces the list on page 1 and is appended on later pages. An
-                // empty page ends loading and keeps the current items.
+                // empty page ends loading, and on page 1 it also clears the current items.
                 if (!ListUtils.isEntry(desireBean.getData())) {
                     if (PAGE == START_PAGE) {
                         mDesireListAdapter.setNewData(desireBean.getData());
@@ -93,6 +93,9 @@ public class DesireFragment extends ChatBaseFragment {
                         mDesireListAdapter.addData(desireBean.getData());
                     }
                 } else {
+                    if (PAGE == START_PAGE) {
+                        mDesireListAdapter.setNewData(desireBean.getData());
+                    }
                     smartRefreshLayout.finishRefreshWithNoMoreData();
                 }
             }
