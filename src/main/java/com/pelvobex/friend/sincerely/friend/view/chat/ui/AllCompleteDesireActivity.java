@@ -82,6 +82,9 @@ public class AllCompleteDesireActivity extends ChatBaseActivity {
             } else {
                 // An empty page ends loading. PAGE is not rolled back, so the next load-more asks
                 // for the page after the empty one.
+                if (PAGE == START_PAGE) {
+                    mCompleteDesireListAdapter.setNewData(null);
+                }
                 smartRefreshLayout.finishRefreshWithNoMoreData();
             }
         });
