@@ -116,8 +116,11 @@ public class RelationTest {
 
         Activity friends = fromChatTab(R.id.tv_friend);
         assertEquals("路人", texts(row(friends, 2, 0)).get(0));
-        row(friends, 2, 0).findViewById(R.id.tvCancel).performClick();
-        idleUntil(() -> texts(row(friends, 1, 0)).contains("想交友"));
+        View refuse = row(friends, 2, 0).findViewById(R.id.tvCancel);
+        refuse.performClick();
+        refuse.performClick();
+        idleFor(1000);
+        assertTrue("a second tap refuses no other request", texts(row(friends, 1, 0)).contains("想交友"));
         row(friends, 1, 0).findViewById(R.id.tvConfirm).performClick();
         idleUntil(() -> ((RecyclerView) friends.findViewById(R.id.recyclerview)).getAdapter().getItemCount() == 0);
         assertTrue(me.friends.contains(asker.user_id) && asker.friends.contains(me.user_id));

@@ -5,6 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -45,6 +48,7 @@ public class FriendActivity extends ChatBaseActivity {
     private FriendListAdapter mFriendListAdapter;
     private int PAGE = START_PAGE;
     private SetFriendModel setFriendModel;
+    private final Map<Integer, Object> mPendingRows = new HashMap<>();
 
     @Override
     public void initView(View v, Bundle savedInstanceState) {
@@ -70,6 +74,7 @@ public class FriendActivity extends ChatBaseActivity {
         mFriendListAdapter.setOnItemChildClickListener((adapter, view, position) ->
         {
             String userId = String.valueOf(((AttentionBean.DataBean)mFriendListAdapter.getData().get(position)).getUserModel().getUserId());
+            mPendingRows.put(position, mFriendListAdapter.getData().get(position));
             if (view.getId() == R.id.tvConfirm) {
                 // setFriendModel is created in doBusiness, so taps must come after doBusiness has
                 // run.
@@ -122,12 +127,19 @@ public class FriendActivity extends ChatBaseActivity {
         friendModel.reqFriend(String.valueOf(PAGE), "2");
 
         setFriendModel = VMProvider.create(this, SetFriendModel.class);
-        // Accepting or refusing removes the row at the returned position; if the list shifts
-        // between request and reply, a different row may be removed.
-        setFriendModel.refuse.observe(this, position -> mFriendListAdapter.remove(position));
+        // Accepting or refusing removes the row that was tapped for the returned position, at its
+        // current index.
+        setFriendModel.refuse.observe(this, position -> removePending(position));
 
-        setFriendModel.consent.observe(this, position -> mFriendListAdapter.remove(position));
+        setFriendModel.consent.observe(this, position -> removePending(position));
 
+    }
+
+    private void removePending(int position) {
+        Object item = mPendingRows.remove(position);
+        int index = item == null ? -1 : mFriendListAdapter.getData().indexOf(item);
+        if (index >= 0)
+            mFriendListAdapter.remove(index);
     }
 
     @OnClick(R.id.toolbar_iv_back)
