@@ -147,8 +147,8 @@ public class P2PChatActivity extends ChatBaseActivity {
         // this activity alive and keeps pushing messages into it.
         myEngineEventHandler.addEventHandler(imCallback);
         // The input panel, audio button and user lookup are built only in init(). That runs either
-        // here, when everything is already granted, or from onRequestPermissionsResult. Until then
-        // mUiHelper stays null.
+        // here, when everything is already granted, or from onRequestPermissionsResult, or from
+        // onResume once they are granted in the settings. Until then mUiHelper stays null.
         initPermission();
 
         messageListView.setNestedScrollingEnabled(false);
@@ -204,6 +204,7 @@ public class P2PChatActivity extends ChatBaseActivity {
                                     } else {
                                         ivAudio.setBackgroundResource(R.drawable.audio_animation_left_list);
                                     }
+                                    ivAudio = null;
                                     MediaManager.release();
                                 }
                             });
@@ -221,6 +222,7 @@ public class P2PChatActivity extends ChatBaseActivity {
                 // Older history is requested before the first, oldest, shown message id. With an
                 // empty list nothing is requested.
                 if (messageListAdapter.getData().size() > 0) {
+                    isRefresh = true;
                     NimManager.pullMessageHistory(targetId, messageListAdapter.getData().get(0).getMessageId());
                 }
             }
@@ -455,6 +457,7 @@ public class P2PChatActivity extends ChatBaseActivity {
             if (!isRefresh && messageListAdapter.getData().size() > 0) {
                 messageListView.smoothScrollToPosition(messageListAdapter.getData().size() - 1);
             }
+            isRefresh = false;
 
         }
 
@@ -614,6 +617,18 @@ public class P2PChatActivity extends ChatBaseActivity {
         // Reapplies cached user details on each return. A null from the cache is ignored by
         // userInfo.
         userInfo(UserInfoCache.getInstance().getUserInfo(targetId));
+        if (!mPermission && allPermissionsGranted()) {
+            init();
+        }
+    }
+
+    private boolean allPermissionsGranted() {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
     }
 
 
