@@ -192,8 +192,8 @@ public class DesireModel extends BaseViewModel {
 
         for (int i = 0; i < typeTitles.size(); i++) {
             if (typeTitles.get(i).getType() == 0) {
-                if (i != typeTitles.size() - 1) {
-                    type += typeTitles.get(i).getId() + ",";
+                if (!type.isEmpty()) {
+                    type += "," + typeTitles.get(i).getId();
                 } else {
                     type += typeTitles.get(i).getId();
                 }
@@ -203,9 +203,9 @@ public class DesireModel extends BaseViewModel {
         String name = "";
 
         for (int i = 0; i < nameTitles.size(); i++) {
-            if (typeTitles.get(i).getType() != 0) {
-                if (i != nameTitles.size() - 1) {
-                    name += nameTitles.get(i).getName() + ",";
+            if (nameTitles.get(i).getType() != 0) {
+                if (!name.isEmpty()) {
+                    name += "," + nameTitles.get(i).getName();
                 } else {
                     name += nameTitles.get(i).getName();
                 }
