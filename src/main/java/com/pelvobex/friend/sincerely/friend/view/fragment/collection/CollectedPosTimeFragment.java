@@ -304,6 +304,19 @@ public class CollectedPosTimeFragment extends BaseFragment implements MvpAssembl
         Log.e("http", tag + "");
         Log.e("http", "msg:=" + msg);
         Log.e("http", "//////////////////////////////////////////////");
+        finishRequestOnError(tag);
+    }
+
+    private void finishRequestOnError(String tag) {
+        if (!"myCollectedPost".equals(tag)) {
+            return;
+        }
+        if (page > 1) {
+            page--;
+            srlHomeFollowRefresh.finishLoadMore();
+        } else {
+            srlHomeFollowRefresh.finishRefresh();
+        }
     }
 
     @Override
@@ -314,14 +327,19 @@ public class CollectedPosTimeFragment extends BaseFragment implements MvpAssembl
         Log.e("http", tag + "");
         Log.e("http", "msg:=" + msg);
         Log.e("http", "//////////////////////////////////////////////");
+        finishRequestOnError(tag);
         // Only the exact message "登录失效" triggers logout; any other text is just shown as a toast.
         if(msg.equals("登录失效")){
-            Toast.makeText(getContext(), msg + "需要重新登录！", Toast.LENGTH_SHORT).show();
+            if (getActivity() != null) {
+                Toast.makeText(getActivity(), msg + "需要重新登录！", Toast.LENGTH_SHORT).show();
+            }
             //直接重新登录
             SpUtil.setLogin(false);
             // finishAffinity closes every activity in this task before routing to the login
             // screen; getActivity() is null if the fragment is detached.
-            getActivity().finishAffinity();
+            if (getActivity() != null) {
+                getActivity().finishAffinity();
+            }
             RouterUtils.route("/Login/LoginPhoneNumber");
         }else{
             Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
@@ -347,6 +365,10 @@ public class CollectedPosTimeFragment extends BaseFragment implements MvpAssembl
                 groupMainPostAdapter.setLists(postList);
             } else {
                 srlHomeFollowRefresh.finishLoadMore();
+                if (postList == null) {
+                    postList = new ArrayList<>();
+                    groupMainPostAdapter.setLists(postList);
+                }
                 postList.addAll(groupMainLatestPostBean.getData().getData());
             }
             groupMainPostAdapter.notifyDataSetChanged();
