@@ -345,6 +345,13 @@ public class CollectionFindListFragment extends BaseFragment implements MvpAssem
         Log.e("http", "" + url);
         Log.e("http", "msg:=" + msg);
         Log.e("http", "//////////////////////////////////////////////");
+        if ("findList".equals(url)) {
+            if (page > 1) {
+                page = page - 1;
+            }
+            srlHomeFollowRefresh.finishLoadMore(false);
+            srlHomeFollowRefresh.finishRefresh(false);
+        }
     }
     @Override
     public void showErrorMsg(String msg, String url) {
@@ -399,6 +406,10 @@ public class CollectionFindListFragment extends BaseFragment implements MvpAssem
                 }
 
             } else {
+                if (page == 1) {
+                    listDate.clear();
+                    findListImageAdapter.notifyDataSetChanged();
+                }
                 srlHomeFollowRefresh.finishLoadMore(0);
                 srlHomeFollowRefresh.finishRefresh(0);
             }
