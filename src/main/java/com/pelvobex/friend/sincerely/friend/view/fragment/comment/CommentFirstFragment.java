@@ -173,10 +173,10 @@ public class CommentFirstFragment extends DialogFragment implements MvpAssembly 
                 Log.e("http", "___________________srlHomeFollowRefresh");
                 Log.e("http", "___________________onLoadMore");
                 Log.e("http", "//////////////////////////////////////////////");
-                // Load-more is only tried when the list holds exactly page * 10 items, meaning
+                // Load-more is only tried when the list holds at least page * 10 items, meaning
                 // every earlier page came back full. For example, 20 items on page 2 asks for page
                 // 3, but 17 items shows the "no older comments" toast and turns load-more off.
-                if (listDate.size() == page * 10) {
+                if (listDate.size() >= page * 10) {
                     page++;
                     pageTwo = 0;
                     initHttpList(10, page);
@@ -207,8 +207,15 @@ public class CommentFirstFragment extends DialogFragment implements MvpAssembly 
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
-                // Sends on any editor action, including an empty text. pids is 0 for a top-level
-                // comment, or else the id of the comment being replied to.
+                // Sends once per editor action (key down only for a hardware key) and skips empty
+                // text. pids is 0 for a top-level comment, or else the id of the comment being
+                // replied to.
+                if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
+                if (etDialogCommentListInput.getText().toString().trim().isEmpty()) {
+                    return true;
+                }
                 sendComment(pids, etDialogCommentListInput.getText().toString());
                 return true;
             }
