@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -152,6 +154,28 @@ public final class TestSupport {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** The activity's added fragments, with those nested in them, each after its host. */
+    public static List<Fragment> fragments(FragmentActivity activity) {
+        List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            if (all.get(i).isAdded()) {
+                all.addAll(all.get(i).getChildFragmentManager().getFragments());
+            }
+        }
+        return all;
+    }
+
+    /** The last added fragment with the tag, nested ones included, or null. */
+    public static Fragment fragment(FragmentActivity activity, String tag) {
+        Fragment found = null;
+        for (Fragment fragment : fragments(activity)) {
+            if (tag.equals(fragment.getTag()) && fragment.isAdded()) {
+                found = fragment;
+            }
+        }
+        return found;
     }
 
     /** The next activity the app started, or fails. */

@@ -39,8 +39,9 @@ public class DiscoverPageFragment extends BaseFragment {
 
 
     /**
-     * The page fragments are created once with this host, so the alpha listeners set in init and
-     * the startPosition calls always reach these same instances.
+     * The page fragments are created with this host; a page restored by the fragment manager
+     * replaces its field in instantiateItem, so the alpha listeners and the startPosition calls
+     * reach the attached instances.
      */
     private DiscoverFollowFragment discoverFollowFragment = new DiscoverFollowFragment();
     private DiscoverRecommendFragment discoverRecommendFragment = new DiscoverRecommendFragment();
@@ -65,12 +66,21 @@ public class DiscoverPageFragment extends BaseFragment {
         fragmentList.add(discoverFollowFragment);
         fragmentList.add(discoverRecommendFragment);
         fragmentList.add(discoverTrueFirendFragment);
-        // Uses the activity's fragment manager, not the child manager, so the pages are owned by
-        // the activity rather than this fragment.
-        vpDiscoverViewPager.setAdapter(new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+        // Uses the child fragment manager, so the pages are owned by this fragment.
+        vpDiscoverViewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return fragmentList.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                if (fragment != fragmentList.get(position)) {
+                    fragmentList.set(position, fragment);
+                    adoptRestoredPage(fragment);
+                }
+                return fragment;
             }
 
             @Override
@@ -225,5 +235,39 @@ public class DiscoverPageFragment extends BaseFragment {
      * view is rebuilt.
      */
     private int numbers = 0;
+
+    private void adoptRestoredPage(Fragment page) {
+        if (page instanceof DiscoverFollowFragment) {
+            discoverFollowFragment = (DiscoverFollowFragment) page;
+            discoverFollowFragment.setAlphaClickListener(new DiscoverFollowFragment.AlphaClickInterface() {
+                @Override
+                public void alphaClic() {
+                    if (xtlDiscoverTabLayout.getAlpha() != 0) {
+                        xtlDiscoverTabLayout.setAlpha(0);
+                    }
+                }
+            });
+        } else if (page instanceof DiscoverRecommendFragment) {
+            discoverRecommendFragment = (DiscoverRecommendFragment) page;
+            discoverRecommendFragment.setAlphaClickListener(new DiscoverRecommendFragment.AlphaClickInterface() {
+                @Override
+                public void alphaClic() {
+                    if (xtlDiscoverTabLayout.getAlpha() != 0) {
+                        xtlDiscoverTabLayout.setAlpha(0);
+                    }
+                }
+            });
+        } else if (page instanceof DiscoverTrueFirendFragment) {
+            discoverTrueFirendFragment = (DiscoverTrueFirendFragment) page;
+            discoverTrueFirendFragment.setAlphaClickListener(new DiscoverTrueFirendFragment.AlphaClickInterface() {
+                @Override
+                public void alphaClic() {
+                    if (xtlDiscoverTabLayout.getAlpha() != 0) {
+                        xtlDiscoverTabLayout.setAlpha(0);
+                    }
+                }
+            });
+        }
+    }
 
 }

@@ -1,5 +1,6 @@
 package com.pelvobex.friend.sincerely.friend.view.fragment.discover;
 
+import static com.pelvobex.friend.sincerely.friend.TestSupport.fragments;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.idleUntil;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.server;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.signIn;
@@ -61,8 +62,8 @@ public class DiscoverTest {
     }
 
     private static void assertFirst(MainActivity main, Class<? extends Fragment> tab, FindApi.Moment first, int count) {
-        idleUntil(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(tab::isInstance));
-        Fragment fragment = main.getSupportFragmentManager().getFragments().stream().filter(tab::isInstance)
+        idleUntil(() -> fragments(main).stream().anyMatch(tab::isInstance));
+        Fragment fragment = fragments(main).stream().filter(tab::isInstance)
                 .findFirst().get();
         RecyclerView list = fragment.getView().findViewById(R.id.rl_home_follow_recycler);
         idleUntil(() -> list.getChildCount() > 0);
