@@ -318,6 +318,13 @@ public abstract class DiscoverVideoFragment extends BaseFragment implements MvpA
 
     @Override
     public void errorMsg(String msg, String tag) {
+        if (tag.equals("findList")) {
+            if (page > 1) {
+                page -= 1;
+            }
+            srlHomeFollowRefresh.finishRefresh(false);
+            srlHomeFollowRefresh.finishLoadMore(false);
+        }
     }
 
     @Override
