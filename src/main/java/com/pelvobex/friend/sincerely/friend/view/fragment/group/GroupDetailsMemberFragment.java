@@ -140,9 +140,8 @@ public class GroupDetailsMemberFragment extends BaseFragment implements MvpAssem
         rlGroupDetailsMemberRecycler.setAdapter(groupDetailsMemberAdapter);
         groupDetailsMemberAdapter.notifyDataSetChanged();
         srlGroupDetailsMemberRefresh.setEnableLoadMoreWhenContentNotFull(false);
-        // Load-more stays off here; with it off, paging below happens only if something else
-        // re-enables it.
-        srlGroupDetailsMemberRefresh.setEnableLoadMore(false);
+        // Load-more starts on so that paging below can request further pages.
+        srlGroupDetailsMemberRefresh.setEnableLoadMore(true);
         srlGroupDetailsMemberRefresh.setEnableAutoLoadMore(true);
         srlGroupDetailsMemberRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -177,6 +176,7 @@ public class GroupDetailsMemberFragment extends BaseFragment implements MvpAssem
 
                 // Resetting to 1 makes the response replace the list rather than append to it.
                 page = 1;
+                srlGroupDetailsMemberRefresh.setEnableLoadMore(true);
                 initHttpList(10, page);
             }
         });
@@ -324,13 +324,17 @@ public class GroupDetailsMemberFragment extends BaseFragment implements MvpAssem
         Log.e("http", "msg:=" + msg);
         Log.e("http", "//////////////////////////////////////////////");
         if (msg.equals("登录失效")) {
-            Toast.makeText(getContext(), msg + "需要重新登录！", Toast.LENGTH_SHORT).show();
+            if (getContext() != null) {
+                Toast.makeText(getContext(), msg + "需要重新登录！", Toast.LENGTH_SHORT).show();
+            }
 
             SpUtil.setLogin(false);
 
-            // getActivity() is null if the fragment is detached when the reply arrives, which
-            // would throw here.
-            getActivity().finishAffinity();
+            // getActivity() is null if the fragment is detached when the reply arrives, so the
+            // task is only closed while attached.
+            if (getActivity() != null) {
+                getActivity().finishAffinity();
+            }
 
             RouterUtils.route("/Login/LoginPhoneNumber");
         } else {

@@ -198,6 +198,9 @@ public class GroupsTest {
         Store.User owner = TestSupport.server().store.createUser("13900040102");
         int groupId = createGroup(owner, "围棋");
         call(me, "group/joinGroup", "group_id", groupId + "");
+        for (int i = 10; i < 20; i++) {
+            call(TestSupport.server().store.createUser("139000401" + i), "group/joinGroup", "group_id", groupId + "");
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupDetailsActivity.class).putExtra("group_id", groupId);
         GroupDetailsActivity details = Robolectric.buildActivity(GroupDetailsActivity.class, intent).setup().get();
         details.findViewById(R.id.rl_group_details_head_go).performClick();
@@ -208,6 +211,8 @@ public class GroupsTest {
         list.getChildAt(0).findViewById(R.id.tv_group_details_member_follow).performClick();
         idleUntil(() -> me.follows.contains(owner.user_id));
         idleUntil(() -> shown(list).contains("取消关注"));
+        ((SmartRefreshLayout) members.findViewById(R.id.srl_group_details_member_refresh)).autoLoadMore();
+        idleUntil(() -> list.getAdapter().getItemCount() == 12);
         ((ViewPager) members.findViewById(R.id.vp_group_discover_my_add_pager)).setCurrentItem(0);
         idleUntil(() -> TestSupport.texts(members).contains("围棋的简介"));
     }
