@@ -53,10 +53,11 @@ public class GroupDiscoverFragment extends BaseFragment implements MvpAssembly {
     private AuthenticationUtils utils = new AuthenticationUtils();
     private int page = 1;//列表当前页数
     /**
-     * Index into tabList of the selected channel; load-more and tab clicks read
+     * Index into tabList of the selected channel; tab clicks read
      * tabList.get(number), so it must stay within tabList's size.
      */
     private int number = 0;//频道分类状态标志位
+    private int labelId = 0;//当前列表的频道id
     /**
      * Remembered so the joinGroup response updates the row that was tapped; a second tap before
      * the reply arrives overwrites it.
@@ -109,13 +110,13 @@ public class GroupDiscoverFragment extends BaseFragment implements MvpAssembly {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 page++;
-                initlatestPost(tabList.get(number).getId(),page);
+                initlatestPost(labelId,page);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
-                initlatestPost(0,page);
+                initlatestPost(labelId,page);
             }
         });
 
@@ -127,7 +128,8 @@ public class GroupDiscoverFragment extends BaseFragment implements MvpAssembly {
 
                 groupDiscoverAdapter.notifyDataSetChanged();
                 page = 1;
-                initlatestPost(tabList.get(number).getId(), page);
+                labelId = tabList.get(number).getId();
+                initlatestPost(labelId, page);
             }
         });
 
@@ -254,6 +256,8 @@ public class GroupDiscoverFragment extends BaseFragment implements MvpAssembly {
         Log.e("http",""+msgcode);
         Log.e("http","msg:="+msg);
         Log.e("http","//////////////////////////////////////////////");
+        srlGroupDiscoverRefresh.finishRefresh();
+        srlGroupDiscoverRefresh.finishLoadMore();
     }
 
 
