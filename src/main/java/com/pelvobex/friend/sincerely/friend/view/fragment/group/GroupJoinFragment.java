@@ -106,7 +106,7 @@ public class GroupJoinFragment extends BaseFragment implements MvpAssembly {
         Log.e("http", "___________________MvpRealization");
         Log.e("http", "___________________用户加入的小组列表");
         Log.e("http", "___________________请求参数打印");
-        Log.e("http", "token:=" + token);
+        Log.e("http", "token set:=" + (token != null && token.length() > 0));
         Log.e("http", "httpParams:=" + httpParams.toString());
         Log.e("http", "//////////////////////////////////////////////");
         // The request carries no parameters, so the whole list comes back in one response.
@@ -124,8 +124,8 @@ public class GroupJoinFragment extends BaseFragment implements MvpAssembly {
     }
 
     /**
-     * Only logs the failure; unlike showErrorMsg it shows nothing to the user and does not end the
-     * pull-to-refresh animation.
+     * Logs the failure and ends the pull-to-refresh as failed; unlike showErrorMsg it shows no
+     * toast to the user.
      */
     @Override
     public void errorMsg(String msg, String status) {
@@ -135,6 +135,9 @@ public class GroupJoinFragment extends BaseFragment implements MvpAssembly {
         Log.e("http", status + "");
         Log.e("http", "msg:=" + msg);
         Log.e("http", "//////////////////////////////////////////////");
+        if ("userGroups".equals(status)) {
+            srlGroupMyAddRefresh.finishRefresh(false);
+        }
     }
 
     @Override
@@ -169,17 +172,18 @@ public class GroupJoinFragment extends BaseFragment implements MvpAssembly {
         Log.e("http", "date:=" + data.toString());
         Log.e("http", "//////////////////////////////////////////////");
         if (status.equals("userGroups")) {
-            // Ends the pull-to-refresh only on success; an error leaves the refresh indicator
-            // running.
+            // Ends the pull-to-refresh on success; errorMsg ends it on failure.
             srlGroupMyAddRefresh.finishRefresh();
             UserGroupBean userGroupBean = (UserGroupBean) data;
             // Each response builds a new adapter over the returned list, so nothing from the
             // previous load is kept.
             myVisitedAdapter = new GroupUserJoinAdapter(getContext(), userGroupBean.getData().getData());
             rlGroupMyAddRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
-            // addItemDecoration adds to the decorations already present, so every refresh stacks
-            // one more 9dp divider onto the spacing between items.
-            rlGroupMyAddRecycler.addItemDecoration(new RecycleViewDivider(getActivity(), 0, DisplayUtil.dip2px(getContext(), 9), getResources().getColor(R.color.color_FFFFFF)));
+            // addItemDecoration adds to the decorations already present, so the 9dp divider is
+            // added only when the list has none yet.
+            if (rlGroupMyAddRecycler.getItemDecorationCount() == 0) {
+                rlGroupMyAddRecycler.addItemDecoration(new RecycleViewDivider(getActivity(), 0, DisplayUtil.dip2px(getContext(), 9), getResources().getColor(R.color.color_FFFFFF)));
+            }
             rlGroupMyAddRecycler.setAdapter(myVisitedAdapter);
 
             myVisitedAdapter.setOptionMoreListener(new GroupUserJoinAdapter.OptionMoreInterface() {
