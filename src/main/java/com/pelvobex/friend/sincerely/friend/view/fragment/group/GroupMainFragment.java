@@ -115,7 +115,10 @@ public class GroupMainFragment extends BaseFragment implements MvpAssembly  {
             public void onClick(View v) {
                 Intent intent = new Intent(getContext(), TopicMainActivity.class);
                 // myVisitedBean stays null until the first "myVisited" response arrives, so a tap
-                // on the topic before then throws.
+                // on the topic before then is ignored.
+                if (myVisitedBean == null) {
+                    return;
+                }
                 intent.putExtra("id",myVisitedBean.getData().getTopic().getId());
                 startActivity(intent);
             }
@@ -149,8 +152,9 @@ public class GroupMainFragment extends BaseFragment implements MvpAssembly  {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 initmyVisited();
-                // A full-page refresh reloads posts with the current page number without resetting
-                // it to 1; fillDate only replaces the list when page is 1.
+                // A full-page refresh resets the page number to 1; fillDate only replaces the list
+                // when page is 1.
+                page = 1;
                 initlatestPost(page);
             }
         });
@@ -158,8 +162,7 @@ public class GroupMainFragment extends BaseFragment implements MvpAssembly  {
         srlGroupMainDiscussRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // page advances before the request and is not rolled back if the request fails, so
-                // a failed page is skipped on the next load-more.
+                // page advances before the request; errorMsg rolls it back if the request fails.
                 page++;
                 initlatestPost(page);
             }
@@ -275,6 +278,12 @@ private void initlatestPost(int page) {
         Log.e("http", status + "");
         Log.e("http", "msg:=" + msg);
         Log.e("http", "//////////////////////////////////////////////");
+        if (srlGroupMainDiscussRefresh.isLoading() && page > 1) {
+            page--;
+        }
+        srlGroupMainDiscussRefresh.finishLoadMore(false);
+        srlGroupMainDiscussRefresh.finishRefresh(false);
+        srlGroupMainMainRefresh.finishRefresh(false);
     }
 
     @Override
