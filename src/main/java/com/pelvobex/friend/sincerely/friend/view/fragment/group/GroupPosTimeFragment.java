@@ -259,6 +259,7 @@ public class GroupPosTimeFragment extends BaseFragment implements MvpAssembly {
         Log.e("http", "" + requestTag);
         Log.e("http", "msg:=" + msg);
         Log.e("http", "//////////////////////////////////////////////");
+        finishListRequest(requestTag);
     }
 
     @Override
@@ -281,6 +282,17 @@ public class GroupPosTimeFragment extends BaseFragment implements MvpAssembly {
             RouterUtils.route("/Login/LoginPhoneNumber");
         } else {
             Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+        }
+        finishListRequest(requestTag);
+    }
+
+    private void finishListRequest(String requestTag) {
+        if ("postListByGroupId".equals(requestTag)) {
+            if (srlHomeFollowRefresh.isLoading() && page > 1) {
+                page--;
+            }
+            srlHomeFollowRefresh.finishRefresh(false);
+            srlHomeFollowRefresh.finishLoadMore(false);
         }
     }
 
