@@ -176,7 +176,7 @@ public class GroupPostHotFragment extends BaseFragment implements MvpAssembly {
         // whatever the order they were put in.
         map = new TreeMap<String, String>();
         map.put("topic_id", group_id + "");
-        map.put("is_latest", "1");
+        map.put("is_latest", "0");
         // limit is only sent and signed when it is positive.
         if (limit > 0) {
             map.put("limit", limit + "");
@@ -199,7 +199,7 @@ public class GroupPostHotFragment extends BaseFragment implements MvpAssembly {
             Log.e("http", "key:=" + key);
             Log.e("http", "value:=" + map.get(key));
             // Each value is followed by "#", so with limit 10 on page 2 for group 5 this gives
-            // "1#10#2#5#" (is_latest, limit, page, topic_id).
+            // "0#10#2#5#" (is_latest, limit, page, topic_id).
             sign = sign + map.get(key) + "#";
         }
         Log.e("http", "sign:=" + utils.getSignZhuHuaLiang(sign, timestamp));
@@ -245,6 +245,8 @@ public class GroupPostHotFragment extends BaseFragment implements MvpAssembly {
         Log.e("http", "" + code);
         Log.e("http", "msg:=" + msg);
         Log.e("http", "//////////////////////////////////////////////");
+        srlHomeFollowRefresh.finishLoadMore(0);
+        srlHomeFollowRefresh.finishRefresh(0);
     }
 
     @Override
@@ -255,6 +257,8 @@ public class GroupPostHotFragment extends BaseFragment implements MvpAssembly {
         Log.e("http", "" + code);
         Log.e("http", "msg:=" + msg);
         Log.e("http", "//////////////////////////////////////////////");
+        srlHomeFollowRefresh.finishLoadMore(0);
+        srlHomeFollowRefresh.finishRefresh(0);
         // Exact text match on the server message; any other wording falls through to a plain
         // toast.
         if (msg.equals("登录失效")) {
