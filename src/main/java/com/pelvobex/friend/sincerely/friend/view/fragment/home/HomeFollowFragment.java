@@ -56,8 +56,9 @@ import java.util.TreeMap;
 
 /**
  * Feed of image-and-text posts with pull-to-refresh and paging. Row actions (like, collect, not
- * interested, comment) store the tapped row in listPosition. The server reply is then applied to
- * whatever row listPosition holds when it arrives.
+ * interested, comment) store the tapped row in listPosition. Like and not-interested replies are
+ * applied to the post that was tapped. Other replies use whatever row listPosition holds when they
+ * arrive.
  */
 public class HomeFollowFragment extends BaseFragment implements MvpAssembly, FindListDetailsActivity.ButtonInterface {
 
@@ -98,6 +99,14 @@ public class HomeFollowFragment extends BaseFragment implements MvpAssembly, Fin
      * 选择那一条动态
      */
     private int listPosition;
+    /**
+     * 已发出点赞请求、等待回复的动态，按发出顺序排列
+     */
+    private ArrayList<FindListJavaBean.DataBeanX.DataBean> likeItems = new ArrayList<>();
+    /**
+     * 已发出不感兴趣请求、等待回复的动态
+     */
+    private FindListJavaBean.DataBeanX.DataBean noInterestedItem;
 
     CommentFirstFragment commentFirstFragment = new CommentFirstFragment();
 
@@ -385,7 +394,15 @@ public class HomeFollowFragment extends BaseFragment implements MvpAssembly, Fin
         Log.e("http", "" + tag);
         Log.e("http", "msg:=" + msg);
         Log.e("http", "//////////////////////////////////////////////");
-
+        if (tag.equals("findList")) {
+            if (page > 1) {
+                page -= 1;
+            }
+            srlHomeFollowRefresh.finishLoadMore(0);
+            srlHomeFollowRefresh.finishRefresh(0);
+        } else if (tag.equals("likeClick") && !likeItems.isEmpty()) {
+            likeItems.remove(0);
+        }
     }
 
     @Override
@@ -396,6 +413,9 @@ public class HomeFollowFragment extends BaseFragment implements MvpAssembly, Fin
         Log.e("http", "" + tag);
         Log.e("http", "msg:=" + msg);
         Log.e("http", "//////////////////////////////////////////////");
+        if (tag.equals("likeClick") && !likeItems.isEmpty()) {
+            likeItems.remove(0);
+        }
         // Only this exact server message forces a logout. Any other text is shown as a plain
         // toast.
         if (msg.equals("登录失效")) {
@@ -457,12 +477,14 @@ public class HomeFollowFragment extends BaseFragment implements MvpAssembly, Fin
 
         } else if (tag.equals("noInterested")) {
             //移除动态
-            listDate.remove(listPosition);
+            listDate.remove(noInterestedItem);
             //刷新适配器更新数据
             findListImageAdapter.notifyDataSetChanged();
         } else if (tag.equals("likeClick")) {
             // 更新点赞按钮
-            updateLick();
+            if (!likeItems.isEmpty()) {
+                toggleLike(likeItems.remove(0));
+            }
         } else if (tag.equals("collectClick")) {
             // 更新收藏按钮
             updateCollect();
@@ -473,14 +495,18 @@ public class HomeFollowFragment extends BaseFragment implements MvpAssembly, Fin
      * 更新点赞按钮
      */
     public void updateLick() {
-        int lickCount = listDate.get(listPosition).getLikes_num();
-        int isnLick = listDate.get(listPosition).getIs_like();
+        toggleLike(listDate.get(listPosition));
+    }
+
+    private void toggleLike(FindListJavaBean.DataBeanX.DataBean item) {
+        int lickCount = item.getLikes_num();
+        int isnLick = item.getIs_like();
         if (isnLick == 0) {
-            listDate.get(listPosition).setIs_like(1);
-            listDate.get(listPosition).setLikes_num(lickCount + 1);
+            item.setIs_like(1);
+            item.setLikes_num(lickCount + 1);
         } else if (isnLick == 1) {
-            listDate.get(listPosition).setIs_like(0);
-            listDate.get(listPosition).setLikes_num(lickCount - 1);
+            item.setIs_like(0);
+            item.setLikes_num(lickCount - 1);
         }
         findListImageAdapter.notifyDataSetChanged();
     }
@@ -661,6 +687,7 @@ public class HomeFollowFragment extends BaseFragment implements MvpAssembly, Fin
         httpParams.put("timestamp", timestamp, new boolean[0]);
         //签名
         httpParams.put("sign", utils.getSignZhuHuaLiang(sign, timestamp), new boolean[0]);
+        noInterestedItem = listDate.get(position);
         mvpHttpPresenter.noInterested(token, httpParams, "noInterested");
     }
 
@@ -691,6 +718,7 @@ public class HomeFollowFragment extends BaseFragment implements MvpAssembly, Fin
             httpParams.put("timestamp", timestamp, new boolean[0]);
             //签名
             httpParams.put("sign", utils.getSignZhuHuaLiang(sign, timestamp), new boolean[0]);
+            likeItems.add(listDate.get(position));
             mvpHttpPresenter.likeClick(token, httpParams, "likeClick");
         }
 
