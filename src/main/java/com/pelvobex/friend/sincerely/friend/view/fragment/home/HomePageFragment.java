@@ -75,9 +75,9 @@ public class HomePageFragment extends BaseFragment {
         GroupMainFragment homeCityFragment = new GroupMainFragment();
         fragmentList.add(homeCityFragment);
 
-        // The adapter holds the activity's fragment manager, not the child one, so these pages are
-        // added to the activity.
-        vpHomeViewPager.setAdapter(new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+        // The adapter holds this fragment's child fragment manager, so these pages are nested in
+        // this fragment.
+        vpHomeViewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return fragmentList.get(position);

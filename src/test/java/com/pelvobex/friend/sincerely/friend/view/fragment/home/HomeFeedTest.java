@@ -1,5 +1,7 @@
 package com.pelvobex.friend.sincerely.friend.view.fragment.home;
 
+import static com.pelvobex.friend.sincerely.friend.TestSupport.fragment;
+import static com.pelvobex.friend.sincerely.friend.TestSupport.fragments;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.idleUntil;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.nextStarted;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.server;
@@ -69,7 +71,7 @@ public class HomeFeedTest {
 
     /** The list of the activity's fragment of exactly this class. */
     private static RecyclerView list(FragmentActivity activity, Class<? extends Fragment> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : fragments(activity)) {
             if (fragment.getClass() == type) {
                 return fragment.getView().findViewById(R.id.rl_home_follow_recycler);
             }
@@ -135,11 +137,11 @@ public class HomeFeedTest {
 
         row.findViewById(R.id.ll_item_rl_img_comment_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment sheet = main.getSupportFragmentManager().findFragmentByTag("comment");
+        Fragment sheet = fragment(main, "comment");
         sheet.getView().findViewById(R.id.rl_dialog_comment_list_share_large).performClick();
-        idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("comment") instanceof CommentFirstFragment
-                && main.getSupportFragmentManager().findFragmentByTag("comment") != sheet);
-        ((CommentFirstFragment) main.getSupportFragmentManager().findFragmentByTag("comment")).dismiss();
+        idleUntil(() -> fragment(main, "comment") instanceof CommentFirstFragment
+                && fragment(main, "comment") != sheet);
+        ((CommentFirstFragment) fragment(main, "comment")).dismiss();
 
         row(space, "可以点赞的动态").findViewById(R.id.ll_item_rl_img_more).performClick();
         click(ShadowDialog.getLatestDialog(), R.id.tv_more_option_report);
@@ -161,7 +163,7 @@ public class HomeFeedTest {
         RecyclerView space = list(main, HomeSpiritualSpaceFragment.class);
         row(space, "可以评论的动态").findViewById(R.id.ll_item_rl_img_comment_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View sheet = main.getSupportFragmentManager().findFragmentByTag("comment").getView();
+        View sheet = fragment(main, "comment").getView();
         RecyclerView comments = sheet.findViewById(R.id.rl_dialog_comment_list_list);
         EditText input = sheet.findViewById(R.id.et_dialog_comment_list_input);
 
