@@ -383,6 +383,10 @@ public class TopicHotFragment extends BaseFragment implements MvpAssembly, FindL
         Log.e("http", type + "");
         Log.e("http", "msg:=" + s);
         Log.e("http", "//////////////////////////////////////////////");
+        if ("findList".equals(type)) {
+            srlHomeFollowRefresh.finishRefresh(0);
+            srlHomeFollowRefresh.finishLoadMore(0);
+        }
     }
 
     @Override
@@ -393,6 +397,10 @@ public class TopicHotFragment extends BaseFragment implements MvpAssembly, FindL
         Log.e("http", type + "");
         Log.e("http", "msg:=" + s);
         Log.e("http", "//////////////////////////////////////////////");
+        if ("findList".equals(type)) {
+            srlHomeFollowRefresh.finishRefresh(0);
+            srlHomeFollowRefresh.finishLoadMore(0);
+        }
         // Only this exact message text ends the session. It clears the login flag, closes every
         // activity in the task, then routes to the phone-number login screen.
         if (s.equals("登录失效")) {
