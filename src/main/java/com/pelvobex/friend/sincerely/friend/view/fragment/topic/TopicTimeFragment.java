@@ -246,8 +246,9 @@ public class TopicTimeFragment extends BaseFragment implements MvpAssembly, Find
                 Log.e("http", "___________________srlHomeFollowRefresh");
                 Log.e("http", "___________________onLoadMore");
                 Log.e("http", "//////////////////////////////////////////////");
-                // page is raised before the request and is not lowered if the request fails or
-                // returns nothing, so a later load-more asks for the page after it.
+                // page is raised before the request and is lowered again if the request fails, but
+                // not if it returns nothing, so after an empty reply a later load-more asks for the
+                // page after it.
                 page = page + 1;
                 initHttpList(10, page);
             }
@@ -371,6 +372,18 @@ public class TopicTimeFragment extends BaseFragment implements MvpAssembly, Find
         Log.e("http", "" + method);
         Log.e("http", "msg:=" + msg);
         Log.e("http", "//////////////////////////////////////////////");
+        finishListRequest(method);
+    }
+
+    //列表请求失败，结束刷新/加载并回退页码
+    private void finishListRequest(String method) {
+        if ("findList".equals(method)) {
+            if (page > 1) {
+                page = page - 1;
+            }
+            srlHomeFollowRefresh.finishRefresh(false);
+            srlHomeFollowRefresh.finishLoadMore(false);
+        }
     }
 
     //数据请求失败
@@ -382,6 +395,7 @@ public class TopicTimeFragment extends BaseFragment implements MvpAssembly, Find
         Log.e("http", "" + method);
         Log.e("http", "msg:=" + msg);
         Log.e("http", "//////////////////////////////////////////////");
+        finishListRequest(method);
         // Only this exact message forces a logout. It clears the login flag, closes every activity
         // in the task, then opens the login screen.
         if (msg.equals("登录失效")) {
