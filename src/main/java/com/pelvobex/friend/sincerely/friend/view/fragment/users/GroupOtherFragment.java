@@ -160,6 +160,7 @@ public class GroupOtherFragment extends BaseFragment implements MvpAssembly {
         Log.e("http", "" + url);
         Log.e("http", "msg:=" + msg);
         Log.e("http", "//////////////////////////////////////////////");
+        srlGroupMyAddRefresh.finishRefresh();
     }
 
     @Override
@@ -170,6 +171,7 @@ public class GroupOtherFragment extends BaseFragment implements MvpAssembly {
         Log.e("http", "" + url);
         Log.e("http", "msg:=" + msg);
         Log.e("http", "//////////////////////////////////////////////");
+        srlGroupMyAddRefresh.finishRefresh();
         //登录失效
         if (msg.equals("登录失效")) {
             Toast.makeText(getContext(), msg + "需要重新登录！", Toast.LENGTH_SHORT).show();
