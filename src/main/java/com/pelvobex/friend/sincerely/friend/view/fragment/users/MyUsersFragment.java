@@ -1,6 +1,7 @@
 package com.pelvobex.friend.sincerely.friend.view.fragment.users;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -123,6 +124,7 @@ public class MyUsersFragment extends BaseFragment implements MvpAssembly {
     }
 
     private Uri photoUri;
+    private String photoPath;
 
     /**
      * The file name is based on the current local time to the second, for example
@@ -155,9 +157,11 @@ public class MyUsersFragment extends BaseFragment implements MvpAssembly {
                         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 
                             // 1、文件夹路径
-                            File mPath = new File(getContext().getFilesDir(), "images/*");
+                            File mPath = new File(getContext().getFilesDir(), "images");
+                            mPath.mkdirs();
                             // 2、文件路径
                             File mFile = new File(mPath, "head_portrait.png");
+                            photoPath = mFile.getAbsolutePath();
                             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);// "android.media.action.IMAGE_CAPTURE"
                             // 获取 FileProvider 地址
                             photoUri = FileProvider.getUriForFile(getContext(), "com.pelvobex.friend.sincerely.friend.fileprovider", mFile);
@@ -250,6 +254,9 @@ public class MyUsersFragment extends BaseFragment implements MvpAssembly {
             @Override
             public void onClick(View view) {
 
+                if (userInfoBean == null) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), SpiritualSpaceActivity.class);
                 // Each entry screen gets the current user's ID under the "id" extra, taken from
                 // the last loaded user info.
@@ -263,6 +270,9 @@ public class MyUsersFragment extends BaseFragment implements MvpAssembly {
             @Override
             public void onClick(View view) {
 
+                if (userInfoBean == null) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), MyGroupListActivity.class);
                 intent.putExtra("id", userInfoBean.getData().getUser_id());
                 getActivity().startActivity(intent);
@@ -273,6 +283,9 @@ public class MyUsersFragment extends BaseFragment implements MvpAssembly {
             @Override
             public void onClick(View view) {
 
+                if (userInfoBean == null) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), DiscoverActivity.class);
                 intent.putExtra("id", userInfoBean.getData().getUser_id());
                 getActivity().startActivity(intent);
@@ -283,6 +296,9 @@ public class MyUsersFragment extends BaseFragment implements MvpAssembly {
             @Override
             public void onClick(View view) {
 
+                if (userInfoBean == null) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), UsersCollectionActivity.class);
                 intent.putExtra("id", userInfoBean.getData().getUser_id());
                 getActivity().startActivity(intent);
@@ -390,11 +406,11 @@ public class MyUsersFragment extends BaseFragment implements MvpAssembly {
         /**
          * 获取到返回路径
          */
-        if (data != null) {
+        if (resultCode == Activity.RESULT_OK && (data != null || photoUri != null)) {
 
-            // The Uri is read from the returned Intent, whether it came from the camera or the
-            // album.
-            final Uri uri = data.getData();
+            // The Uri is read from the returned Intent when it carries one. The camera may return
+            // no data, and then the Uri given as EXTRA_OUTPUT is used.
+            final Uri uri = data != null && data.getData() != null ? data.getData() : photoUri;
             Log.e("http", "**********************************************");
             Log.e("http", "_________________activity返回__________________");
             Log.e("http", "uri:" + uri);
@@ -406,19 +422,19 @@ public class MyUsersFragment extends BaseFragment implements MvpAssembly {
 
                 // The Uri is resolved to a local file path, because PutObjectRequest here takes a
                 // path string and not a Uri.
-                final String url = FileUtil.getFilePathByUri(getActivity(), uri);
+                final String url = photoUri != null && photoUri.equals(uri) ? photoPath : FileUtil.getFilePathByUri(getActivity(), uri);
 
                 showProgressDialog();
                 Log.e("http", "**********************************************");
                 Log.e("http", "___________________URL返回____________________");
                 Log.e("http", "URL:");
-                Log.e("http", FileUtil.getFilePathByUri(getActivity(), uri));
+                Log.e("http", "" + url);
                 Log.e("http", "**********************************************");
 
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        getActivity().runOnUiThread(new Runnable() {
+                        new Runnable() {
                             @Override
                             public void run() {
 
@@ -439,8 +455,8 @@ public class MyUsersFragment extends BaseFragment implements MvpAssembly {
                                 // 构造上传请求
                                 PutObjectRequest put = new PutObjectRequest("res-bucket", path, url);
                                 try {
-                                    // putObject is the blocking upload call, and it runs inside
-                                    // the runOnUiThread block. Success is known only after it
+                                    // putObject is the blocking upload call, and it runs on the
+                                    // background thread. Success is known only after it
                                     // returns, and the Glide load and server update follow only on
                                     // success.
                                     PutObjectResult putResult = MyApplication.getInstance().mOss.putObject(put);
@@ -457,6 +473,9 @@ public class MyUsersFragment extends BaseFragment implements MvpAssembly {
                                     // The progress dialog opened before the thread started is
                                     // closed on every outcome: success, ClientException and
                                     // ServiceException.
+                                    getActivity().runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
                                     cancelDialog();
 
                                     RequestOptions options = new RequestOptions();
@@ -474,10 +493,12 @@ public class MyUsersFragment extends BaseFragment implements MvpAssembly {
                                     // so the server never receives a URL for an object that was
                                     // not stored.
                                     nickGoNexts(100);
+                                        }
+                                    });
 
                                 } catch (ClientException e) {
                                     // 本地异常如网络异常等
-                                    cancelDialog();
+                                    cancelDialogOnUiThread();
                                     Log.e("http", "&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&");
                                     Log.e("http", "___________________本地异常，如网络异常等___________________");
                                     e.printStackTrace();
@@ -485,7 +506,7 @@ public class MyUsersFragment extends BaseFragment implements MvpAssembly {
                                     Log.e("http", "%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%");
                                 } catch (ServiceException e) {
                                     //服务异常
-                                    cancelDialog();
+                                    cancelDialogOnUiThread();
                                     Log.e("http", "^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^");
                                     Log.e("http", "___________________服务异常___________________");
                                     Log.e("http", "RequestId:/n" + e.getRequestId());
@@ -499,25 +520,25 @@ public class MyUsersFragment extends BaseFragment implements MvpAssembly {
                                     Log.e("http", "^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^");
                                 }
                             }
-                        });
+                        }.run();
                     }
                 }).start();
             } else if (requestCode == 200) {
 
-                final String url = FileUtil.getFilePathByUri(getActivity(), uri);
+                final String url = photoUri != null && photoUri.equals(uri) ? photoPath : FileUtil.getFilePathByUri(getActivity(), uri);
 
                 showProgressDialog();
                 Log.e("http", "**********************************************");
                 Log.e("http", "___________________URL返回____________________");
                 Log.e("http", "URL:");
-                Log.e("http", FileUtil.getFilePathByUri(getActivity(), uri));
+                Log.e("http", "" + url);
                 Log.e("http", "**********************************************");
 
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
 
-                        getActivity().runOnUiThread(new Runnable() {
+                        new Runnable() {
                             @Override
                             public void run() {
 
@@ -547,6 +568,9 @@ public class MyUsersFragment extends BaseFragment implements MvpAssembly {
                                     Log.e("http", "##############################################");
                                     Log.e("http", "!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!");
 
+                                    getActivity().runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
                                     cancelDialog();
                                     RequestOptions options = new RequestOptions();
                                     // circleCrop is applied to the avatar, while the background
@@ -560,10 +584,12 @@ public class MyUsersFragment extends BaseFragment implements MvpAssembly {
 
                                     // Passing 200 makes nickGoNexts send the "avatar" field.
                                     nickGoNexts(200);
+                                        }
+                                    });
 
                                 } catch (ClientException e) {
                                     // 本地异常如网络异常等
-                                    cancelDialog();
+                                    cancelDialogOnUiThread();
                                     Log.e("http", "&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&");
                                     Log.e("http", "___________________本地异常，如网络异常等___________________");
                                     e.printStackTrace();
@@ -571,7 +597,7 @@ public class MyUsersFragment extends BaseFragment implements MvpAssembly {
                                     Log.e("http", "%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%");
                                 } catch (ServiceException e) {
                                     //服务异常
-                                    cancelDialog();
+                                    cancelDialogOnUiThread();
                                     Log.e("http", "^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^");
                                     Log.e("http", "___________________服务异常___________________");
                                     Log.e("http", "RequestId:/n" + e.getRequestId());
@@ -585,11 +611,20 @@ public class MyUsersFragment extends BaseFragment implements MvpAssembly {
                                     Log.e("http", "^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^");
                                 }
                             }
-                        });
+                        }.run();
                     }
                 }).start();
             }
         }
+    }
+
+    private void cancelDialogOnUiThread() {
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                cancelDialog();
+            }
+        });
     }
 
     /**
