@@ -133,6 +133,14 @@ public class OtherSpiritualSpaceFragment extends BaseFragment implements MvpAsse
 
     @Override
     public void errorMsg(String msg, String tag) {
+        if (tag.equals("findList")) {
+            if (page == 1) {
+                srlHomeFollowRefresh.finishRefresh(false);
+            } else {
+                srlHomeFollowRefresh.finishLoadMore(false);
+                page--;
+            }
+        }
     }
 
     @Override
