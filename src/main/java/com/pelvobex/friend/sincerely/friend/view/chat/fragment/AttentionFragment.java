@@ -30,6 +30,9 @@ import com.pelvobex.friend.sincerely.friend.view.chat.adapter.AttentionListAdapt
 import com.pelvobex.friend.sincerely.friend.view.chat.vm.AttentionBean;
 import com.pelvobex.friend.sincerely.friend.view.chat.vm.AttentionModel;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class AttentionFragment extends ChatBaseFragment {
 
     /**
@@ -53,6 +56,8 @@ public class AttentionFragment extends ChatBaseFragment {
     private PublicModel publicModel;
 
     private SetFriendModel setFriendModel;
+
+    private final Map<Integer, AttentionBean.DataBean> mPendingRows = new HashMap<>();
 
     public static AttentionFragment newInstance() {
         return new AttentionFragment();
@@ -85,12 +90,14 @@ public class AttentionFragment extends ChatBaseFragment {
 
         setFriendModel = VMProvider.create(this, SetFriendModel.class);
 
-        // The refuse value is the adapter position to remove, so it must still match the current
-        // data when it arrives.
+        // The refuse value is the tapped position; the row tapped there is removed at its current
+        // index.
         setFriendModel.refuse.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
-                mAttentionListAdapter.remove(integer);
+                int index = mAttentionListAdapter.getData().indexOf(mPendingRows.remove(integer));
+                if (index >= 0)
+                    mAttentionListAdapter.remove(index);
             }
         });
 
@@ -104,8 +111,8 @@ public class AttentionFragment extends ChatBaseFragment {
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
                 // A non-empty page replaces the data on page 1 and is appended on later pages. An
-                // empty page marks the list as having no more data and leaves the shown data
-                // unchanged.
+                // empty page marks the list as having no more data; on page 1 it also clears the
+                // shown data.
                 if (!ListUtils.isEntry(attentionBean.getData())) {
                     if (PAGE == START_PAGE) {
                         mAttentionListAdapter.setNewData(attentionBean.getData());
@@ -113,6 +120,9 @@ public class AttentionFragment extends ChatBaseFragment {
                         mAttentionListAdapter.addData(attentionBean.getData());
                     }
                 } else {
+                    if (PAGE == START_PAGE) {
+                        mAttentionListAdapter.setNewData(attentionBean.getData());
+                    }
                     smartRefreshLayout.finishRefreshWithNoMoreData();
                 }
             }
@@ -183,6 +193,7 @@ public class AttentionFragment extends ChatBaseFragment {
                                 String.valueOf(mAttentionListAdapter.getData().get(position).getStatus()), position);
                         break;
                     case R.id.tvRelieve:
+                        mPendingRows.put(position, mAttentionListAdapter.getData().get(position));
                         setFriendModel.reqRefuse(String.valueOf(mAttentionListAdapter.getData().get(position).getUserModel().getUserId()), position);
                         break;
                     case R.id.tvPrivateChat:
