@@ -431,10 +431,9 @@ public class GroupPostCreateActivity extends MyBaseActivity implements MvpAssemb
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        // The background thread immediately posts back to the UI thread, so the
-                        // blocking putObject upload runs on the main thread and the UI freezes
-                        // until it finishes.
-                        runOnUiThread(new Runnable() {
+                        // The blocking putObject upload runs on this background thread; the dialog
+                        // and the list are updated back on the UI thread.
+                        new Runnable() {
                             @Override
                             public void run() {
                                 Log.e("http", "**********************************************");
@@ -460,6 +459,9 @@ public class GroupPostCreateActivity extends MyBaseActivity implements MvpAssemb
                                     Log.e("http", "RequestId" + ":/n" + putResult.getRequestId());
                                     Log.e("http", "##############################################");
                                     Log.e("http", "!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!");
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
                                     cancelDialog();
 
                                     CreatPostItemBean bean = new CreatPostItemBean();
@@ -491,11 +493,18 @@ public class GroupPostCreateActivity extends MyBaseActivity implements MvpAssemb
                                     Log.e("http", "##############################################");
                                     Log.e("http", "##############################################");
                                     Log.e("http", "##############################################");
+                                        }
+                                    });
                                 } catch (ClientException e) {
 
                                     // On any failure the dialog is dismissed and the list is left
                                     // unchanged, so no half-added image block remains.
-                                    cancelDialog();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            cancelDialog();
+                                        }
+                                    });
 
 
                                     Log.e("http", "&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&");
@@ -506,7 +515,12 @@ public class GroupPostCreateActivity extends MyBaseActivity implements MvpAssemb
                                     Log.e("http", "%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%");
                                 } catch (ServiceException e) {
 
-                                    cancelDialog();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            cancelDialog();
+                                        }
+                                    });
 
 
                                     Log.e("http", "^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^");
@@ -523,7 +537,7 @@ public class GroupPostCreateActivity extends MyBaseActivity implements MvpAssemb
                                     Log.e("http", "^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^");
                                 }
                             }
-                        });
+                        }.run();
 
 
                     }
