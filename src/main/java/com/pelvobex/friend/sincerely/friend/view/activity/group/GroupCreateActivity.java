@@ -166,18 +166,25 @@ public class GroupCreateActivity extends MyBaseActivity implements MvpAssembly {
             String path = FileUtil.getFilePathByUri(this, data.getData());
             String objectName = sharePreUtils.getString("phone", "") + System.currentTimeMillis() / 1000 + "group_cover.png";
             showProgressDialog();
-            try {
-                MyApplication.getInstance().mOss.putObject(new PutObjectRequest("truefriend-res", "user_android/" + objectName, path));
-                coverUrl = "https://files.example/user_android/" + objectName;
-                Glide.with(this)
-                        .load(path)
-                        .apply(RequestOptions.bitmapTransform(new CenterCropRoundCornerTransform(DisplayUtil.dip2px(this, 4))))
-                        .into(ivGroupCreateCover);
-            } catch (ClientException | ServiceException e) {
-                e.printStackTrace();
-                Toast.makeText(this, "封面上传失败，请重试", Toast.LENGTH_SHORT).show();
-            }
-            cancelDialog();
+            new Thread(() -> {
+                try {
+                    MyApplication.getInstance().mOss.putObject(new PutObjectRequest("truefriend-res", "user_android/" + objectName, path));
+                    runOnUiThread(() -> {
+                        coverUrl = "https://files.example/user_android/" + objectName;
+                        Glide.with(this)
+                                .load(path)
+                                .apply(RequestOptions.bitmapTransform(new CenterCropRoundCornerTransform(DisplayUtil.dip2px(this, 4))))
+                                .into(ivGroupCreateCover);
+                        cancelDialog();
+                    });
+                } catch (ClientException | ServiceException e) {
+                    e.printStackTrace();
+                    runOnUiThread(() -> {
+                        Toast.makeText(this, "封面上传失败，请重试", Toast.LENGTH_SHORT).show();
+                        cancelDialog();
+                    });
+                }
+            }).start();
         }
     }
 

@@ -76,6 +76,7 @@ public class GroupsTest {
         ((EditText) create.findViewById(R.id.et_group_create_introduction)).setText("一起去爬山");
         create.findViewById(R.id.iv_group_create_cover).performClick();
         pick(create, image());
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         create.findViewById(R.id.tv_group_create_submit).performClick();
         idleUntil(create::isFinishing);
 
