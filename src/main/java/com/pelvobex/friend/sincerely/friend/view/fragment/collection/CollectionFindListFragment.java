@@ -364,7 +364,9 @@ public class CollectionFindListFragment extends BaseFragment implements MvpAssem
         if (msg.equals("登录失效")){
             Toast.makeText(this.getContext(), msg +"需要重新登录！", Toast.LENGTH_SHORT).show();
             SpUtil.setLogin(false);
-            getActivity().finishAffinity();
+            if (getActivity() != null) {
+                getActivity().finishAffinity();
+            }
             RouterUtils.route("/Login/LoginPhoneNumber");
         }else{
             Toast.makeText(this.getContext(), msg, Toast.LENGTH_SHORT).show();

@@ -348,7 +348,9 @@ public class CommentFirstFragment extends DialogFragment implements MvpAssembly 
             //注销登录
             SpUtil.setLogin(false);
             //关闭所有
-            getActivity().finishAffinity();
+            if (getActivity() != null) {
+                getActivity().finishAffinity();
+            }
             //跳转登录页面
             RouterUtils.route("/Login/LoginPhoneNumber");
         } else {

@@ -323,7 +323,9 @@ public class TripartiteLoginFragment extends BaseFragment implements MvpAssembly
         if (message.equals("登录失效")) {
             Toast.makeText(getContext(), message + "需要重新登录！", Toast.LENGTH_SHORT).show();
             SpUtil.setLogin(false);
-            getActivity().finishAffinity();
+            if (getActivity() != null) {
+                getActivity().finishAffinity();
+            }
             RouterUtils.route("/Login/LoginPhoneNumber");// 手机号码登录
         } else {
             Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();

@@ -165,7 +165,9 @@ public class GroupDetailsSynopsisFragment extends BaseFragment implements MvpAss
 
             SpUtil.setLogin(false);
 
-            getActivity().finishAffinity();
+            if (getActivity() != null) {
+                getActivity().finishAffinity();
+            }
 
             RouterUtils.route("/Login/LoginPhoneNumber");
         } else {

@@ -273,7 +273,9 @@ public class GroupDiscoverFragment extends BaseFragment implements MvpAssembly {
         if (msg.equals("登录失效")) {
             Toast.makeText(getContext(), msg+"需要重新登录！", Toast.LENGTH_SHORT).show();
             SpUtil.setLogin(false);
-            getActivity().finishAffinity();
+            if (getActivity() != null) {
+                getActivity().finishAffinity();
+            }
             RouterUtils.route("/Login/LoginPhoneNumber");
         } else {
             Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();

@@ -151,7 +151,9 @@ public class GroupJoinFragment extends BaseFragment implements MvpAssembly {
         if (msg.equals("登录失效")) {
             Toast.makeText(getContext(), msg + "需要重新登录！", Toast.LENGTH_SHORT).show();
             SpUtil.setLogin(false);//告诉App 已经退出登录，为false
-            getActivity().finishAffinity();//关闭当前任务中的activity
+            if (getActivity() != null) {
+                getActivity().finishAffinity();//关闭当前任务中的activity
+            }
             RouterUtils.route("/Login/LoginPhoneNumber");//跳转到登录页
         } else {
             Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();

@@ -277,7 +277,9 @@ public class GroupPosTimeFragment extends BaseFragment implements MvpAssembly {
             Toast.makeText(getContext(), msg + "需要重新登录！", Toast.LENGTH_SHORT).show();
 
             SpUtil.setLogin(false);
-            getActivity().finishAffinity();
+            if (getActivity() != null) {
+                getActivity().finishAffinity();
+            }
 
             RouterUtils.route("/Login/LoginPhoneNumber");
         } else {

@@ -265,7 +265,9 @@ public class GroupPostHotFragment extends BaseFragment implements MvpAssembly {
             Toast.makeText(getContext(), msg + "需要重新登录！", Toast.LENGTH_SHORT).show();
             SpUtil.setLogin(false);
             // Closes every activity in this task before routing to the login screen.
-            this.getActivity().finishAffinity();
+            if (getActivity() != null) {
+                this.getActivity().finishAffinity();
+            }
             RouterUtils.route("/Login/LoginPhoneNumber");
         } else {
             Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();

@@ -423,7 +423,9 @@ public class HomeFollowFragment extends BaseFragment implements MvpAssembly, Fin
             SpUtil.setLogin(false);
             // The activity stack is cleared before the login route opens, so Back cannot return to
             // screens that belong to the expired session.
-            getActivity().finishAffinity();
+            if (getActivity() != null) {
+                getActivity().finishAffinity();
+            }
             RouterUtils.route("/Login/LoginPhoneNumber");
         } else {
             Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();

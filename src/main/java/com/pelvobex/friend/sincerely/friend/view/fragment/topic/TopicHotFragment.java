@@ -406,7 +406,9 @@ public class TopicHotFragment extends BaseFragment implements MvpAssembly, FindL
         if (s.equals("登录失效")) {
             Toast.makeText(getContext(), s + "需要重新登录！", Toast.LENGTH_SHORT).show();
             SpUtil.setLogin(false);
-            getActivity().finishAffinity();
+            if (getActivity() != null) {
+                getActivity().finishAffinity();
+            }
             RouterUtils.route("/Login/LoginPhoneNumber");
         } else {
             Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();

@@ -403,7 +403,9 @@ public class TopicTimeFragment extends BaseFragment implements MvpAssembly, Find
             SpUtil.setLogin(false);
             // finishAffinity runs before the route to login, so the login screen opens in a fresh
             // task and is not closed along with the old activities.
-            getActivity().finishAffinity();
+            if (getActivity() != null) {
+                getActivity().finishAffinity();
+            }
             RouterUtils.route("/Login/LoginPhoneNumber");
         } else
             Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();

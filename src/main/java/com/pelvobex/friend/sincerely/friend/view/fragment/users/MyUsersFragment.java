@@ -769,7 +769,9 @@ public class MyUsersFragment extends BaseFragment implements MvpAssembly {
             SpUtil.setLogin(false);
             // finishAffinity runs before routing, so the login screen does not return to the old
             // screens when the user goes back.
-            getActivity().finishAffinity();
+            if (getActivity() != null) {
+                getActivity().finishAffinity();
+            }
             RouterUtils.route("/Login/LoginPhoneNumber");
         } else {
             Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();

@@ -148,7 +148,9 @@ public class OtherSpiritualSpaceFragment extends BaseFragment implements MvpAsse
         if (msg.equals("登录失效")) {
             Toast.makeText(getContext(), msg + "需要重新登录！", Toast.LENGTH_SHORT).show();
             SpUtil.setLogin(false);
-            getActivity().finishAffinity();
+            if (getActivity() != null) {
+                getActivity().finishAffinity();
+            }
             RouterUtils.route("/Login/LoginPhoneNumber");
         } else {
             Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
