@@ -229,7 +229,7 @@ public class GroupMainFragment extends BaseFragment implements MvpAssembly  {
         Log.e("http", "___________________MvpRealization");
         Log.e("http", "___________________常去小组");
         Log.e("http", "___________________请求参数打印");
-        Log.e("http", "token:=" + token);
+        Log.e("http", "token set:=" + (token != null && token.length() > 0));
         Log.e("http", "httpParams:=" + httpParams.toString());
         Log.e("http", "//////////////////////////////////////////////");
         mvpHttpPresenter.myVisited(token, httpParams, "myVisited");
@@ -255,7 +255,7 @@ private void initlatestPost(int page) {
     Log.e("http", "___________________MvpRealization");
     Log.e("http", "___________________常去小组");
     Log.e("http", "___________________请求参数打印");
-    Log.e("http", "token:=" + token);
+    Log.e("http", "token set:=" + (token != null && token.length() > 0));
     Log.e("http", "httpParams:=" + httpParams.toString());
     Log.e("http", "//////////////////////////////////////////////");
     mvpHttpPresenter.latestPost(token, httpParams, "latestPost");
