@@ -301,8 +301,14 @@ public class GroupPostDetailsActivity extends MyBaseActivity implements MvpAssem
         etDialogCommentListInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Fires on every editor action, whatever the action id, and sends the text even
-                // when it is empty. The input is not cleared here.
+                // Sends once per editor action (key down only for a hardware key) and skips empty
+                // text. The input is not cleared here.
+                if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
+                if (etDialogCommentListInput.getText().toString().trim().isEmpty()) {
+                    return true;
+                }
                 sendComment(pids, etDialogCommentListInput.getText().toString());
                 return true;
             }

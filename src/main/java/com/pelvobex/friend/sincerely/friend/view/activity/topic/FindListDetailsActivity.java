@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
@@ -148,6 +149,10 @@ public class FindListDetailsActivity extends MyBaseActivity implements MvpAssemb
             mvpHttpPresenter.commentSecondList(token, signed(map), i + "");
         });
         etFindDetailsInput.setOnEditorActionListener((v, actionId, event) -> {
+            if (event != null && event.getAction() != KeyEvent.ACTION_DOWN
+                    || etFindDetailsInput.getText().toString().trim().isEmpty()) {
+                return true;
+            }
             Map<String, String> map = new TreeMap<>();
             map.put("find_id", find_id + "");
             map.put("content", etFindDetailsInput.getText().toString());
