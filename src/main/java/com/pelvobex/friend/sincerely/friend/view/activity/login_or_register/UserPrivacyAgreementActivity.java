@@ -81,10 +81,9 @@ public class UserPrivacyAgreementActivity extends MyBaseActivity implements MvpA
             }
         });
         web.setWebChromeClient(new WebChromeClient());
-        // setMixedContentMode needs API 21; the strict > check skips API 21 itself. 0 is
-        // WebSettings.MIXED_CONTENT_ALWAYS_ALLOW.
+        // setMixedContentMode needs API 21; the strict > check skips API 21 itself.
         if(Build.VERSION.SDK_INT>21){
-            web.getSettings().setMixedContentMode(0);
+            web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         //设置是否让图片在webview 里面显示出来
         web.getSettings().setBlockNetworkImage(false);

@@ -45,7 +45,7 @@ public class DesireActivity extends ChatBaseActivity {
         webSettings.setAllowFileAccess(true);
         if(Build.VERSION.SDK_INT >= 21) {
             //设置网页混合模式，允许Https和http混合加载
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         Map<String, String> headerMap2 = new HashMap();
         headerMap2.put("HTTP_DEVICE", "android");
