@@ -316,8 +316,8 @@ public class LoginPhoneNumberActivity extends MyBaseActivity implements MvpAssem
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key returns false, so the back press still goes on to default handling, which
-        // finishes this screen. Other keys also skip any later handling.
+        // super is not called, so the back press is never tracked and its release does not finish
+        // this screen; exitBy2Click alone decides.
         if (keyCode == event.KEYCODE_BACK) {
             exitBy2Click();
         }
