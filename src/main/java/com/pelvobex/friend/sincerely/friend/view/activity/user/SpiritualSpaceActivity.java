@@ -59,7 +59,7 @@ import java.util.TreeMap;
  * Screen that lists one user's posts, with pull-to-refresh, paging and per-item actions (like,
  * collect, comment, pin, delete, share). Each click stores its row in listPosition before the
  * request goes out, and the server reply in fillDate edits that row, so listPosition must not
- * change between request and reply.
+ * change between request and reply. A like reply instead edits the post that was liked.
  */
 public class SpiritualSpaceActivity extends MyBaseActivity implements MvpAssembly {
 
@@ -77,6 +77,10 @@ public class SpiritualSpaceActivity extends MyBaseActivity implements MvpAssembl
      * while listDate has not been reordered or shrunk since it was set.
      */
     private int listPosition;
+    /**
+     * 已发出点赞请求、等待回复的动态，按发出顺序排列
+     */
+    private ArrayList<FindListJavaBean.DataBeanX.DataBean> likeItems = new ArrayList<>();
     private MvpHttpPresenter mvpHttpPresenter;
     private SharedpreferencesUtils sharePreUtils;
     private AuthenticationUtils utils = new AuthenticationUtils();
@@ -368,6 +372,8 @@ public class SpiritualSpaceActivity extends MyBaseActivity implements MvpAssembl
                 srlUserMySpiritualSpaceRefresh.finishRefresh(0);
                 pageTwo = 0;
             }
+        } else if (tag.equals("likeClick") && !likeItems.isEmpty()) {
+            likeItems.remove(0);
         }
     }
 
@@ -379,6 +385,9 @@ public class SpiritualSpaceActivity extends MyBaseActivity implements MvpAssembl
         Log.e("http", "" + tag);
         Log.e("http", "msg:=" + msg);
         Log.e("http", "//////////////////////////////////////////////");
+        if (tag.equals("likeClick") && !likeItems.isEmpty()) {
+            likeItems.remove(0);
+        }
         // 登录失效时重新登录
         if (msg.equals("登录失效")) {
             Toast.makeText(this, msg + "需要重新登录！", Toast.LENGTH_SHORT).show();
@@ -394,7 +403,7 @@ public class SpiritualSpaceActivity extends MyBaseActivity implements MvpAssembl
 
     /**
      * Handles every reply from the presenter, picked by the tag passed with the request. Every tag
-     * except findList acts on listPosition.
+     * except findList and likeClick acts on listPosition.
      */
     @Override
     public void fillDate(Object o, String tag) {
@@ -443,7 +452,9 @@ public class SpiritualSpaceActivity extends MyBaseActivity implements MvpAssembl
             findListImageTopAdapter.notifyDataSetChanged();
 
         } else if (tag.equals("likeClick")) {
-            updateLick();
+            if (!likeItems.isEmpty()) {
+                toggleLike(likeItems.remove(0));
+            }
         } else if (tag.equals("collectClick")) {
             updateCollect();
         } else if (tag.equals("findDelete")) {
@@ -473,21 +484,24 @@ public class SpiritualSpaceActivity extends MyBaseActivity implements MvpAssembl
 
     /**
      * Flips the like state of the row at listPosition and moves the count by one in the same
-     * direction. A state other than 0 or 1 leaves both unchanged. It runs after the server accepts
-     * the like request and after the comment sheet returns code 100.
+     * direction. A state other than 0 or 1 leaves both unchanged. It runs after the comment sheet
+     * returns code 100; a like reply flips the liked post through toggleLike.
      */
     public void updateLick() {
+        toggleLike(listDate.get(listPosition));
+    }
 
-        int likeNum = listDate.get(listPosition).getLikes_num();
-        int islike = listDate.get(listPosition).getIs_like();
+    private void toggleLike(FindListJavaBean.DataBeanX.DataBean item) {
+        int likeNum = item.getLikes_num();
+        int islike = item.getIs_like();
         switch (islike) {
             case 0:
-                listDate.get(listPosition).setIs_like(1);
-                listDate.get(listPosition).setLikes_num(likeNum + 1);
+                item.setIs_like(1);
+                item.setLikes_num(likeNum + 1);
                 break;
             case 1:
-                listDate.get(listPosition).setIs_like(0);
-                listDate.get(listPosition).setLikes_num(likeNum - 1);
+                item.setIs_like(0);
+                item.setLikes_num(likeNum - 1);
                 break;
         }
 
@@ -685,8 +699,8 @@ public class SpiritualSpaceActivity extends MyBaseActivity implements MvpAssembl
 
     /**
      * Runs only for the row stored in listPosition. The click callback sets listPosition right
-     * before calling this, so the shown callers always pass the check. The count changes in
-     * updateLick only after the server replies, not here.
+     * before calling this, so the shown callers always pass the check. The count changes on the
+     * queued post only after the server replies, not here.
      */
     private void likeUpdate(int position) {
         //只处理当前选中的item
@@ -707,6 +721,7 @@ public class SpiritualSpaceActivity extends MyBaseActivity implements MvpAssembl
             params.put("sign", utils.getSignZhuHuaLiang(mapString, timeStamp), new boolean[0]);
 
             //发送请求
+            likeItems.add(listDate.get(position));
             mvpHttpPresenter.likeClick(token, params, "likeClick");
         }
     }

@@ -77,6 +77,8 @@ public class CollectionFindListFragment extends BaseFragment implements MvpAssem
     private     int limit = 0;
     private     int page = 1;
     public ArrayList<FindListJavaBean.DataBeanX.DataBean> listDate = new ArrayList<>();
+    private ArrayList<FindListJavaBean.DataBeanX.DataBean> likeItems = new ArrayList<>();//已发出点赞请求、等待回复的动态，按发出顺序排列
+    private FindListJavaBean.DataBeanX.DataBean noInterestedItem;//已发出不感兴趣请求、等待回复的动态
     CommentFirstFragment      commentFirstFragment = new CommentFirstFragment();
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -345,14 +347,20 @@ public class CollectionFindListFragment extends BaseFragment implements MvpAssem
         Log.e("http", "" + url);
         Log.e("http", "msg:=" + msg);
         Log.e("http", "//////////////////////////////////////////////");
+        finishListRequest(url);
+    }
+    private void finishListRequest(String url) {
         if ("findList".equals(url)) {
             if (page > 1) {
                 page = page - 1;
             }
             srlHomeFollowRefresh.finishLoadMore(false);
             srlHomeFollowRefresh.finishRefresh(false);
+        } else if ("likeClick".equals(url) && !likeItems.isEmpty()) {
+            likeItems.remove(0);
         }
     }
+
     @Override
     public void showErrorMsg(String msg, String url) {
         Log.e("http", "**********************************************");
@@ -361,6 +369,7 @@ public class CollectionFindListFragment extends BaseFragment implements MvpAssem
         Log.e("http", "" + url);
         Log.e("http", "msg:=" + msg);
         Log.e("http", "//////////////////////////////////////////////");
+        finishListRequest(url);
         if (msg.equals("登录失效")){
             Toast.makeText(this.getContext(), msg +"需要重新登录！", Toast.LENGTH_SHORT).show();
             SpUtil.setLogin(false);
@@ -421,9 +430,8 @@ public class CollectionFindListFragment extends BaseFragment implements MvpAssem
          * 不感兴趣
          */
         else if (url.equals("noInterested")){
-            // Removes the row stored in listPosition when the request was made. If another click
-            // changes listPosition before the response arrives, a different row is removed.
-            listDate.remove(listPosition);
+            // Removes the post that was tapped when the request was made.
+            listDate.remove(noInterestedItem);
             findListImageAdapter.notifyDataSetChanged();
         }
         /**
@@ -431,8 +439,11 @@ public class CollectionFindListFragment extends BaseFragment implements MvpAssem
          */
         else if (url.equals("likeClick")) {
             // Likes and collects are flipped locally only after the server answers. The server's
-            // reply carries no new state, so the row's current flag decides the direction.
-            updateLick();
+            // reply carries no new state, so the row's current flag decides the direction. Each
+            // reply toggles the oldest post still waiting for one.
+            if (!likeItems.isEmpty()) {
+                toggleLike(likeItems.remove(0));
+            }
         }
         /***
          * 收藏
@@ -447,22 +458,25 @@ public class CollectionFindListFragment extends BaseFragment implements MvpAssem
      * 同步点赞服务器返回后，更新界面上的点赞图标
      */
     public void updateLick() {
-        // Works on the row at listPosition, which each click handler sets before sending its
-        // request. The count moves by one in step with the flag: is_like 0 becomes 1 with count
-        // +1, and 1 becomes 0 with count -1. Any other flag value leaves the row unchanged.
-        int like_count = listDate.get(listPosition).getLikes_num();
-        int is_like = listDate.get(listPosition).getIs_like();
+        toggleLike(listDate.get(listPosition));
+    }
+
+    private void toggleLike(FindListJavaBean.DataBeanX.DataBean item) {
+        // The count moves by one in step with the flag: is_like 0 becomes 1 with count +1, and 1
+        // becomes 0 with count -1. Any other flag value leaves the row unchanged.
+        int like_count = item.getLikes_num();
+        int is_like = item.getIs_like();
         switch (is_like) {
             case 0:
-                listDate.get(listPosition).setIs_like(1);
+                item.setIs_like(1);
                 like_count = like_count + 1;
-                listDate.get(listPosition).setLikes_num(like_count);
+                item.setLikes_num(like_count);
                 break;
             case 1:
                 //监听点赞按钮
-                listDate.get(listPosition).setIs_like(0);
+                item.setIs_like(0);
                 like_count = like_count - 1;
-                listDate.get(listPosition).setLikes_num(like_count);
+                item.setLikes_num(like_count);
                 break;
         }
         findListImageAdapter.notifyDataSetChanged();
@@ -680,6 +694,7 @@ public class CollectionFindListFragment extends BaseFragment implements MvpAssem
         }
         httpParams.put("timestamp", timestamp);
         httpParams.put("sign", utils.getSignZhuHuaLiang(sign, timestamp));
+        noInterestedItem = listDate.get(i);
         mvpHttpPresenter.noInterested(token, httpParams, "noInterested");
     }
 
@@ -690,7 +705,7 @@ public class CollectionFindListFragment extends BaseFragment implements MvpAssem
      */
     private void likeUpdate(int i) {
         // Every caller sets listPosition to i right before calling, so this check always passes on
-        // those paths. updateLick later relies on listPosition naming the liked row.
+        // those paths. The liked post is queued so that its reply toggles that same post.
         if (listPosition==i){
             HttpParams httpParams = new HttpParams();
             httpParams.put("find_id", listDate.get(i).getFind_id()+"");
@@ -705,6 +720,7 @@ public class CollectionFindListFragment extends BaseFragment implements MvpAssem
             }
             httpParams.put("timestamp", timestamp);
             httpParams.put("sign", utils.getSignZhuHuaLiang(sign, timestamp));
+            likeItems.add(listDate.get(i));
             mvpHttpPresenter.likeClick(token, httpParams, "likeClick");
         }
 

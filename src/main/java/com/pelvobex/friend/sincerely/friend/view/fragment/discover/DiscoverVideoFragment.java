@@ -65,6 +65,10 @@ public abstract class DiscoverVideoFragment extends BaseFragment implements MvpA
     public ArrayList<FindListJavaBean.DataBeanX.DataBean> listDate = new ArrayList<>();
     private int page = 1;
     private int listPosition;
+    /**
+     * 已发出不感兴趣请求、等待回复的动态
+     */
+    private FindListJavaBean.DataBeanX.DataBean noInterestedItem;
     private AlphaClickInterface alphaClickInterface;
 
     /**
@@ -272,6 +276,7 @@ public abstract class DiscoverVideoFragment extends BaseFragment implements MvpA
         });
         dialog.findViewById(R.id.tv_more_option_uninterested).setOnClickListener(v -> {
             dialog.dismiss();
+            noInterestedItem = item;
             findIdRequest(position, "noInterested");
         });
         dialog.findViewById(R.id.tv_more_option_cancel).setOnClickListener(v -> dialog.dismiss());
@@ -282,6 +287,10 @@ public abstract class DiscoverVideoFragment extends BaseFragment implements MvpA
         if (tag.equals("findList")) {
             FindListJavaBean findListJavaBean = (FindListJavaBean) date;
             if (findListJavaBean.getData().getData() == null || findListJavaBean.getData().getData().isEmpty()) {
+                if (page == 1) {
+                    listDate.clear();
+                    findListVideoAdapter.notifyDataSetChanged();
+                }
                 srlHomeFollowRefresh.finishLoadMore(0);
                 srlHomeFollowRefresh.finishRefresh(0);
             } else if (page == 1) {
@@ -295,7 +304,7 @@ public abstract class DiscoverVideoFragment extends BaseFragment implements MvpA
                 findListVideoAdapter.notifyDataSetChanged();
             }
         } else if (tag.equals("noInterested")) {
-            listDate.remove(listPosition);
+            listDate.remove(noInterestedItem);
             findListVideoAdapter.notifyDataSetChanged();
         } else if (tag.equals("collectClick")) {
             FindListJavaBean.DataBeanX.DataBean item = listDate.get(listPosition);
@@ -329,6 +338,13 @@ public abstract class DiscoverVideoFragment extends BaseFragment implements MvpA
 
     @Override
     public void showErrorMsg(String msg, String tag) {
+        if (tag.equals("findList")) {
+            if (page > 1) {
+                page -= 1;
+            }
+            srlHomeFollowRefresh.finishRefresh(false);
+            srlHomeFollowRefresh.finishLoadMore(false);
+        }
         if (msg.equals("登录失效")) {
             Toast.makeText(getContext(), msg + "需要重新登录！", Toast.LENGTH_SHORT).show();
             SpUtil.setLogin(false);

@@ -354,8 +354,8 @@ public class GroupDetailsMemberFragment extends BaseFragment implements MvpAssem
         if (state.equals("groupMembers")) {
             GroupDetailsMemberBean groupDetailsMemberBean = (GroupDetailsMemberBean) date;
 
-            // An empty or missing page just stops both spinners. A refresh that returns nothing
-            // keeps the old rows on screen.
+            // An empty or missing page stops both spinners. A refresh that returns nothing also
+            // clears the old rows.
             if (groupDetailsMemberBean.getData().getData() != null && groupDetailsMemberBean.getData().getData().size() > 0) {
                 if (page == 1) {
                     // The list reference is replaced, so the adapter must be handed the new list
@@ -372,6 +372,10 @@ public class GroupDetailsMemberFragment extends BaseFragment implements MvpAssem
                     srlGroupDetailsMemberRefresh.finishLoadMore(0);
                 }
             } else {
+                if (page == 1 && dateList != null) {
+                    dateList.clear();
+                    groupDetailsMemberAdapter.notifyDataSetChanged();
+                }
                 srlGroupDetailsMemberRefresh.finishLoadMore(0);
                 srlGroupDetailsMemberRefresh.finishRefresh(0);
             }

@@ -256,6 +256,9 @@ public class GroupDiscoverFragment extends BaseFragment implements MvpAssembly {
         Log.e("http",""+msgcode);
         Log.e("http","msg:="+msg);
         Log.e("http","//////////////////////////////////////////////");
+        if (msgcode.equals("groupListByLabel") && page > 1) {
+            page--;
+        }
         srlGroupDiscoverRefresh.finishRefresh();
         srlGroupDiscoverRefresh.finishLoadMore();
     }
@@ -269,6 +272,13 @@ public class GroupDiscoverFragment extends BaseFragment implements MvpAssembly {
         Log.e("http",""+msgcode);
         Log.e("http","msg:="+msg);
         Log.e("http","//////////////////////////////////////////////");
+        if (msgcode.equals("groupListByLabel")) {
+            if (page > 1) {
+                page--;
+            }
+            srlGroupDiscoverRefresh.finishRefresh();
+            srlGroupDiscoverRefresh.finishLoadMore();
+        }
 
         if (msg.equals("登录失效")) {
             Toast.makeText(getContext(), msg+"需要重新登录！", Toast.LENGTH_SHORT).show();

@@ -148,6 +148,9 @@ public class GroupJoinFragment extends BaseFragment implements MvpAssembly {
         Log.e("http", status + "");
         Log.e("http", "msg:=" + msg);
         Log.e("http", "//////////////////////////////////////////////");
+        if ("userGroups".equals(status)) {
+            srlGroupMyAddRefresh.finishRefresh(false);
+        }
         if (msg.equals("登录失效")) {
             Toast.makeText(getContext(), msg + "需要重新登录！", Toast.LENGTH_SHORT).show();
             SpUtil.setLogin(false);//告诉App 已经退出登录，为false
@@ -174,7 +177,7 @@ public class GroupJoinFragment extends BaseFragment implements MvpAssembly {
         Log.e("http", "date:=" + data.toString());
         Log.e("http", "//////////////////////////////////////////////");
         if (status.equals("userGroups")) {
-            // Ends the pull-to-refresh on success; errorMsg ends it on failure.
+            // Ends the pull-to-refresh on success; errorMsg and showErrorMsg end it on failure.
             srlGroupMyAddRefresh.finishRefresh();
             UserGroupBean userGroupBean = (UserGroupBean) data;
             // Each response builds a new adapter over the returned list, so nothing from the

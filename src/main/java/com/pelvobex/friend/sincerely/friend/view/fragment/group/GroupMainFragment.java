@@ -162,7 +162,8 @@ public class GroupMainFragment extends BaseFragment implements MvpAssembly  {
         srlGroupMainDiscussRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // page advances before the request; errorMsg rolls it back if the request fails.
+                // page advances before the request; errorMsg or showErrorMsg rolls it back if the
+                // request fails.
                 page++;
                 initlatestPost(page);
             }
@@ -294,6 +295,12 @@ private void initlatestPost(int page) {
         Log.e("http", status + "");
         Log.e("http", "msg:=" + msg);
         Log.e("http", "//////////////////////////////////////////////");
+        if (srlGroupMainDiscussRefresh.isLoading() && page > 1) {
+            page--;
+        }
+        srlGroupMainDiscussRefresh.finishLoadMore(false);
+        srlGroupMainDiscussRefresh.finishRefresh(false);
+        srlGroupMainMainRefresh.finishRefresh(false);
         if (msg.equals("登录失效")) {
             Toast.makeText(getContext(), msg + "需要重新登录！", Toast.LENGTH_SHORT).show();
             SpUtil.setLogin(false);//告诉App 已经退出登录，为false

@@ -328,6 +328,10 @@ public class GroupPosTimeFragment extends BaseFragment implements MvpAssembly {
                     groupDetailsPostAdapter.notifyDataSetChanged();
                 }
             } else {
+                if (page == 1) {
+                    listDate.clear();
+                    groupDetailsPostAdapter.notifyDataSetChanged();
+                }
                 srlHomeFollowRefresh.finishLoadMore(0);
                 srlHomeFollowRefresh.finishRefresh(0);
             }

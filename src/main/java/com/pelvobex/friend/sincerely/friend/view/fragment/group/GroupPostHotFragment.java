@@ -135,8 +135,7 @@ public class GroupPostHotFragment extends BaseFragment implements MvpAssembly {
                 Log.e("http", "___________________srlHomeFollowRefresh");
                 Log.e("http", "___________________onLoadMore");
                 Log.e("http", "//////////////////////////////////////////////");
-                // page is raised before the request is sent; a failed load is never rolled back,
-                // so the next load-more skips a page.
+                // page is raised before the request is sent; a failed load rolls it back.
                 page++;
                 initHttpList(limit, page);
             }
@@ -245,6 +244,9 @@ public class GroupPostHotFragment extends BaseFragment implements MvpAssembly {
         Log.e("http", "" + code);
         Log.e("http", "msg:=" + msg);
         Log.e("http", "//////////////////////////////////////////////");
+        if (page > 1) {
+            page--;
+        }
         srlHomeFollowRefresh.finishLoadMore(0);
         srlHomeFollowRefresh.finishRefresh(0);
     }
@@ -257,6 +259,9 @@ public class GroupPostHotFragment extends BaseFragment implements MvpAssembly {
         Log.e("http", "" + code);
         Log.e("http", "msg:=" + msg);
         Log.e("http", "//////////////////////////////////////////////");
+        if (page > 1) {
+            page--;
+        }
         srlHomeFollowRefresh.finishLoadMore(0);
         srlHomeFollowRefresh.finishRefresh(0);
         // Exact text match on the server message; any other wording falls through to a plain
@@ -284,8 +289,8 @@ public class GroupPostHotFragment extends BaseFragment implements MvpAssembly {
         Log.e("http", "//////////////////////////////////////////////");
         if (tag.equals("postListByGroupId")) {
             GroupDetailsPostBean groupDetailsPostBean = (GroupDetailsPostBean) data;
-            // An empty or null page only stops the refresh and load-more spinners, leaving the
-            // list shown as it was; a null getData() would throw.
+            // An empty or null page stops the refresh and load-more spinners, and on page 1 also
+            // clears the list shown; a null getData() would throw.
             if (groupDetailsPostBean.getData().getData() != null && groupDetailsPostBean.getData().getData().size() > 0) {
                 rlHomeFollowRecycler.setVisibility(View.VISIBLE);
                 if (page == 1) {
@@ -303,6 +308,10 @@ public class GroupPostHotFragment extends BaseFragment implements MvpAssembly {
                     groupDetailsPostAdapter.notifyDataSetChanged();
                 }
             } else {
+                if (page == 1) {
+                    listDate.clear();
+                    groupDetailsPostAdapter.notifyDataSetChanged();
+                }
                 // Both are stopped because it is not tracked here which of the two, refresh or
                 // load-more, started the request.
                 srlHomeFollowRefresh.finishLoadMore(0);

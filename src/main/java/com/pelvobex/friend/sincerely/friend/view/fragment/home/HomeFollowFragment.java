@@ -394,6 +394,10 @@ public class HomeFollowFragment extends BaseFragment implements MvpAssembly, Fin
         Log.e("http", "" + tag);
         Log.e("http", "msg:=" + msg);
         Log.e("http", "//////////////////////////////////////////////");
+        finishListRequest(tag);
+    }
+
+    private void finishListRequest(String tag) {
         if (tag.equals("findList")) {
             if (page > 1) {
                 page -= 1;
@@ -413,9 +417,7 @@ public class HomeFollowFragment extends BaseFragment implements MvpAssembly, Fin
         Log.e("http", "" + tag);
         Log.e("http", "msg:=" + msg);
         Log.e("http", "//////////////////////////////////////////////");
-        if (tag.equals("likeClick") && !likeItems.isEmpty()) {
-            likeItems.remove(0);
-        }
+        finishListRequest(tag);
         // Only this exact server message forces a logout. Any other text is shown as a plain
         // toast.
         if (msg.equals("登录失效")) {
@@ -448,9 +450,12 @@ public class HomeFollowFragment extends BaseFragment implements MvpAssembly, Fin
             //动态列表的数据
             FindListJavaBean findListJavaBean = (FindListJavaBean) date;
 
-            // A null or empty page only stops the spinners. The list stays as it was, and for page
-            // 1 the old posts remain on screen.
+            // A null or empty page stops the spinners, and for page 1 it also clears the old posts.
             if (findListJavaBean.getData().getData() == null || !(findListJavaBean.getData().getData().size() > 0)) {
+                if (page == 1) {
+                    listDate.clear();
+                    findListImageAdapter.notifyDataSetChanged();
+                }
                 srlHomeFollowRefresh.finishLoadMore(0);
                 srlHomeFollowRefresh.finishRefresh(0);
             } else {

@@ -90,11 +90,18 @@ public class TopicHotFragment extends BaseFragment implements MvpAssembly, FindL
     CommentFirstFragment commentFirstFragment = new CommentFirstFragment();
 
     /**
-     * All row callbacks write this one field, and every later server reply or comment result is
-     * applied to the row stored here. If the user taps another row before a reply arrives, that
-     * reply updates the newer row.
+     * All row callbacks write this one field. Like and not-interested replies go to the post that
+     * was tapped; every other server reply or comment result is applied to the row stored here.
      */
     private int listPosition; //点击评论，点赞，收藏按钮时的position
+    /**
+     * 已发出点赞请求、等待回复的动态，按发出顺序排列
+     */
+    private ArrayList<FindListJavaBean.DataBeanX.DataBean> likeItems = new ArrayList<>();
+    /**
+     * 已发出不感兴趣请求、等待回复的动态
+     */
+    private FindListJavaBean.DataBeanX.DataBean noInterestedItem;
 
     private int topic_id;
 
@@ -258,8 +265,9 @@ public class TopicHotFragment extends BaseFragment implements MvpAssembly, FindL
                 Log.e("http", "___________________srlHomeFollowRefresh");
                 Log.e("http", "___________________onLoadMore");
                 Log.e("http", "//////////////////////////////////////////////");
-                // page is advanced before the request and is not rolled back when a page comes
-                // back empty or fails. Each further pull asks for the next page number again.
+                // page is advanced before the request and is rolled back if the request fails, but
+                // not when a page comes back empty. Each further pull then asks for the next page
+                // number again.
                 page = page + 1;
                 initHttpList(10, page);
             }
@@ -383,9 +391,18 @@ public class TopicHotFragment extends BaseFragment implements MvpAssembly, FindL
         Log.e("http", type + "");
         Log.e("http", "msg:=" + s);
         Log.e("http", "//////////////////////////////////////////////");
+        finishListRequest(type);
+    }
+
+    private void finishListRequest(String type) {
         if ("findList".equals(type)) {
+            if (page > 1) {
+                page = page - 1;
+            }
             srlHomeFollowRefresh.finishRefresh(0);
             srlHomeFollowRefresh.finishLoadMore(0);
+        } else if ("likeClick".equals(type) && !likeItems.isEmpty()) {
+            likeItems.remove(0);
         }
     }
 
@@ -397,10 +414,7 @@ public class TopicHotFragment extends BaseFragment implements MvpAssembly, FindL
         Log.e("http", type + "");
         Log.e("http", "msg:=" + s);
         Log.e("http", "//////////////////////////////////////////////");
-        if ("findList".equals(type)) {
-            srlHomeFollowRefresh.finishRefresh(0);
-            srlHomeFollowRefresh.finishLoadMore(0);
-        }
+        finishListRequest(type);
         // Only this exact message text ends the session. It clears the login flag, closes every
         // activity in the task, then routes to the phone-number login screen.
         if (s.equals("登录失效")) {
@@ -427,8 +441,8 @@ public class TopicHotFragment extends BaseFragment implements MvpAssembly, FindL
         // The type tags here must match the strings passed to the presenter calls.
         if (type.equals("findList")) {
             FindListJavaBean findListJavaBean = (FindListJavaBean) data;
-            // A null or empty page only closes both refresh and load-more indicators. Rows already
-            // shown stay, and the recycler visibility is left as it was.
+            // A null or empty page closes both refresh and load-more indicators, and on page 1 it
+            // also clears the rows shown. The recycler visibility is left as it was.
             if (findListJavaBean.getData().getData() != null && findListJavaBean.getData().getData().size() > 0) {
                 rlHomeFollowRecycler.setVisibility(View.VISIBLE);
                 findListImageAdapter.setrDateTime(DateUtils.getTodayDateTime("yyyy-MM-dd HH:mm:ss"));
@@ -447,16 +461,22 @@ public class TopicHotFragment extends BaseFragment implements MvpAssembly, FindL
                     findListImageAdapter.notifyDataSetChanged();
                 }
             } else {
+                if (page == 1) {
+                    listDate.clear();
+                    findListImageAdapter.notifyDataSetChanged();
+                }
                 srlHomeFollowRefresh.finishLoadMore(0);
                 srlHomeFollowRefresh.finishRefresh(0);
             }
         } else if (type.equals("noInterested")) {
-            // The row is removed by the stored position, not by find_id. If rows shift before the
-            // reply, a different row goes.
-            listDate.remove(listPosition);
+            // The post tapped when the request was sent is removed.
+            listDate.remove(noInterestedItem);
             findListImageAdapter.notifyDataSetChanged();
         } else if (type.equals("likeClick")) {
-            updateLick();
+            // Replies come in the order the likes were sent; each toggles the oldest waiting post.
+            if (!likeItems.isEmpty()) {
+                toggleLike(likeItems.remove(0));
+            }
         } else if (type.equals("collectClick")) {
             updateCollect();
         }
@@ -467,20 +487,24 @@ public class TopicHotFragment extends BaseFragment implements MvpAssembly, FindL
      * 点击视频或图文动态点赞按钮返回更新数据
      */
     public void updateLick() {
+        toggleLike(listDate.get(listPosition));
+    }
+
+    private void toggleLike(FindListJavaBean.DataBeanX.DataBean item) {
         /*
          * 判断当前是否点贊，如果是则做 取消点赞 操作
          * */
-        int like_number = listDate.get(listPosition).getLikes_num();
+        int like_number = item.getLikes_num();
         // Only 0 and 1 are handled. Any other value leaves the state and the count unchanged. From
         // 1 the count drops by one, from 0 it rises by one, for example 5 becomes 6.
-        switch (listDate.get(listPosition).getIs_like()) {
+        switch (item.getIs_like()) {
             case 1:
-                listDate.get(listPosition).setIs_like(0);
-                listDate.get(listPosition).setLikes_num(like_number - 1);
+                item.setIs_like(0);
+                item.setLikes_num(like_number - 1);
                 break;
             case 0:
-                listDate.get(listPosition).setIs_like(1);
-                listDate.get(listPosition).setLikes_num(like_number + 1);
+                item.setIs_like(1);
+                item.setLikes_num(like_number + 1);
                 break;
         }
         findListImageAdapter.notifyDataSetChanged();
@@ -664,6 +688,7 @@ public class TopicHotFragment extends BaseFragment implements MvpAssembly, FindL
          * */
         httpParams.put("timestamp", time);
         httpParams.put("sign", utils.getSignZhuHuaLiang(stringBufferNull, time));
+        noInterestedItem = listDate.get(position);
         mvpHttpPresenter.noInterested(token, httpParams, "noInterested");
     }
 
@@ -697,7 +722,9 @@ public class TopicHotFragment extends BaseFragment implements MvpAssembly, FindL
              * */
             httpParams.put("timestamp", time);
             httpParams.put("sign", utils.getSignZhuHuaLiang(stringBufferNull, time));
-            // The local like state is only flipped after the server answers with "likeClick".
+            // The local like state is only flipped after the server answers with "likeClick", on
+            // the post queued here.
+            likeItems.add(listDate.get(position));
             mvpHttpPresenter.likeClick(token, httpParams, "likeClick");
         }
     }

@@ -72,6 +72,8 @@ public class TopicTimeFragment extends BaseFragment implements MvpAssembly, Find
     private SharedpreferencesUtils sharePreUtils;//本地存储工具
     private String token;
     private int listPosition;
+    private ArrayList<FindListJavaBean.DataBeanX.DataBean> likeItems = new ArrayList<>();//已发出点赞请求、等待回复的动态，按发出顺序排列
+    private FindListJavaBean.DataBeanX.DataBean noInterestedItem;//已发出不感兴趣请求、等待回复的动态
     private AuthenticationUtils utils = new AuthenticationUtils();//签名工具类
     private Map<String, String> map;
     private int limit = 0;
@@ -375,7 +377,7 @@ public class TopicTimeFragment extends BaseFragment implements MvpAssembly, Find
         finishListRequest(method);
     }
 
-    //列表请求失败，结束刷新/加载并回退页码
+    //列表请求失败，结束刷新/加载并回退页码；点赞请求失败，移出等待回复的动态
     private void finishListRequest(String method) {
         if ("findList".equals(method)) {
             if (page > 1) {
@@ -383,6 +385,8 @@ public class TopicTimeFragment extends BaseFragment implements MvpAssembly, Find
             }
             srlHomeFollowRefresh.finishRefresh(false);
             srlHomeFollowRefresh.finishLoadMore(false);
+        } else if ("likeClick".equals(method) && !likeItems.isEmpty()) {
+            likeItems.remove(0);
         }
     }
 
@@ -443,16 +447,22 @@ public class TopicTimeFragment extends BaseFragment implements MvpAssembly, Find
                     findListImageAdapter.notifyDataSetChanged();
                 }
             } else {
+                if (page == 1) {
+                    listDate.clear();
+                    findListImageAdapter.notifyDataSetChanged();
+                }
                 srlHomeFollowRefresh.finishLoadMore(0);
                 srlHomeFollowRefresh.finishRefresh(0);
             }
         } else if (method.equals("noInterested")) { //不感兴趣
-            // listPosition is the row the user last tapped. If it changed before the reply
-            // arrived, a different row is removed.
-            listDate.remove(listPosition);
+            // The post tapped when the request was sent is removed.
+            listDate.remove(noInterestedItem);
             findListImageAdapter.notifyDataSetChanged();
         } else if (method.equals("likeClick")) {    //点赞
-            updateLick();
+            // Replies come in the order the likes were sent; each toggles the oldest waiting post.
+            if (!likeItems.isEmpty()) {
+                toggleLike(likeItems.remove(0));
+            }
         } else if (method.equals("collectClick")) {
             updateCollect();
         }
@@ -461,21 +471,25 @@ public class TopicTimeFragment extends BaseFragment implements MvpAssembly, Find
 
     //点赞成功更新操作
     public void updateLick() {
+        toggleLike(listDate.get(listPosition));
+    }
+
+    private void toggleLike(FindListJavaBean.DataBeanX.DataBean item) {
         // updateLick and updateCollect change only the local copy, switching state between 0 and 1
         // and moving the count by one in the same direction; any other state value leaves the row
         // as it is.
-        int like = listDate.get(listPosition).getLikes_num();
-        int isLick = listDate.get(listPosition).getIs_like();
+        int like = item.getLikes_num();
+        int isLick = item.getIs_like();
         // A row with is_like 0 and 5 likes becomes is_like 1 with 6 likes; tapping again gives 0
         // and 5.
         switch (isLick) {//不在本人喜欢列表，未点赞
             case 0:
-                listDate.get(listPosition).setIs_like(1);
-                listDate.get(listPosition).setLikes_num(like + 1);
+                item.setIs_like(1);
+                item.setLikes_num(like + 1);
                 break;
             case 1: //在本人的喜欢点赞列表，点赞了
-                listDate.get(listPosition).setIs_like(0);
-                listDate.get(listPosition).setLikes_num(like - 1);
+                item.setIs_like(0);
+                item.setLikes_num(like - 1);
                 break;
         }
         findListImageAdapter.notifyDataSetChanged();
@@ -660,6 +674,7 @@ public class TopicTimeFragment extends BaseFragment implements MvpAssembly, Find
         httpParams.put("timestamp", timestamp);
         httpParams.put("sign", utils.getSignZhuHuaLiang(sign, timestamp));
 
+        noInterestedItem = listDate.get(position);
         mvpHttpPresenter.noInterested(token, httpParams, "noInterested");
     }
 
@@ -684,6 +699,7 @@ public class TopicTimeFragment extends BaseFragment implements MvpAssembly, Find
             }
             httpParams.put("timestamp", timestamp);
             httpParams.put("sign", utils.getSignZhuHuaLiang(sign, timestamp));
+            likeItems.add(listDate.get(position));
             mvpHttpPresenter.likeClick(token, httpParams, "likeClick");
         }
     }

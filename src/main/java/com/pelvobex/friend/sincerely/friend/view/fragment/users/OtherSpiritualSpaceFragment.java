@@ -133,6 +133,10 @@ public class OtherSpiritualSpaceFragment extends BaseFragment implements MvpAsse
 
     @Override
     public void errorMsg(String msg, String tag) {
+        finishListRequest(tag);
+    }
+
+    private void finishListRequest(String tag) {
         if (tag.equals("findList")) {
             if (page == 1) {
                 srlHomeFollowRefresh.finishRefresh(false);
@@ -145,6 +149,7 @@ public class OtherSpiritualSpaceFragment extends BaseFragment implements MvpAsse
 
     @Override
     public void showErrorMsg(String msg, String tag) {
+        finishListRequest(tag);
         if (msg.equals("登录失效")) {
             Toast.makeText(getContext(), msg + "需要重新登录！", Toast.LENGTH_SHORT).show();
             SpUtil.setLogin(false);
