@@ -79,8 +79,7 @@ public class GroupUserJoinAdapter extends RecyclerView.Adapter<GroupUserJoinAdap
                 @Override
                 public void onClick(View view) {
                     if (optionMoreInterface != null) {
-                        // Unlike the other adapters, this sends the group's id, even though the
-                        // interface parameter is named position.
+                        // Unlike the other adapters, this sends the group's id.
                         optionMoreInterface.optionMoreClick(view, dateList.get(position).getId());
                     }
                 }
@@ -118,10 +117,7 @@ public class GroupUserJoinAdapter extends RecyclerView.Adapter<GroupUserJoinAdap
     }
 
     public interface OptionMoreInterface {
-        /**
-         * The int is whatever the adapter passes: here that is a group id, not a row index.
-         */
-        void optionMoreClick(View view, int position);
+        void optionMoreClick(View view, int groupId);
     }
 
     public void setJoinGroupListener(GroupUserJoinAdapter.JoinGroupInterface listener) {

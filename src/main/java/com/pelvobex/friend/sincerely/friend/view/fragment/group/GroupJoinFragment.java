@@ -193,11 +193,9 @@ public class GroupJoinFragment extends BaseFragment implements MvpAssembly {
 
             myVisitedAdapter.setOptionMoreListener(new GroupUserJoinAdapter.OptionMoreInterface() {
                 @Override
-                public void optionMoreClick(View view, int position) {
+                public void optionMoreClick(View view, int groupId) {
                     Intent intent = new Intent(getActivity(), GroupDetailsActivity.class);
-                    // The value sent as "group_id" is the clicked row position, not an id read
-                    // from the list item.
-                    intent.putExtra("group_id", position);
+                    intent.putExtra("group_id", groupId);
                     startActivity(intent);
                 }
             });

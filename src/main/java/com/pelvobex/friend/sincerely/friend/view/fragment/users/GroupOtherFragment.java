@@ -210,10 +210,9 @@ public class GroupOtherFragment extends BaseFragment implements MvpAssembly {
             rlGroupMyAddRecycler.setAdapter(myVisitedAdapter);
             myVisitedAdapter.setOptionMoreListener(new GroupUserJoinAdapter.OptionMoreInterface() {
                 @Override
-                public void optionMoreClick(View view, int position) {
+                public void optionMoreClick(View view, int groupId) {
                     Intent intent = new Intent(getActivity(), GroupDetailsActivity.class);
-                    // The position in the list is passed as group_id.
-                    intent.putExtra("group_id", position);
+                    intent.putExtra("group_id", groupId);
                     startActivity(intent);
                 }
             });
