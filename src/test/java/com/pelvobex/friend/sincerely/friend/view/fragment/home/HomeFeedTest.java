@@ -2,6 +2,7 @@ package com.pelvobex.friend.sincerely.friend.view.fragment.home;
 
 import static com.pelvobex.friend.sincerely.friend.TestSupport.fragment;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.fragments;
+import static com.pelvobex.friend.sincerely.friend.TestSupport.idleFor;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.idleUntil;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.nextStarted;
 import static com.pelvobex.friend.sincerely.friend.TestSupport.server;
@@ -20,6 +21,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -183,8 +185,11 @@ public class HomeFeedTest {
         assertEquals(FindApi.comments.get(FindApi.comments.size() - 2).id, reply.root);
 
         input.setText("第二条评论");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         row(comments, "第二条评论");
+        idleFor(500);
+        assertEquals("one Enter sends once", 1, FindApi.comments.stream().filter(c -> "第二条评论".equals(c.content)).count());
         assertNotNull(rowNow(comments, "第一条评论"));
     }
 
