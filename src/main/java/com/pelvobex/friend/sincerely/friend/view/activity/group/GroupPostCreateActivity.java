@@ -499,12 +499,7 @@ public class GroupPostCreateActivity extends MyBaseActivity implements MvpAssemb
 
                                     // On any failure the dialog is dismissed and the list is left
                                     // unchanged, so no half-added image block remains.
-                                    runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            cancelDialog();
-                                        }
-                                    });
+                                    cancelDialog();
 
 
                                     Log.e("http", "&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&");
@@ -515,12 +510,7 @@ public class GroupPostCreateActivity extends MyBaseActivity implements MvpAssemb
                                     Log.e("http", "%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%");
                                 } catch (ServiceException e) {
 
-                                    runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            cancelDialog();
-                                        }
-                                    });
+                                    cancelDialog();
 
 
                                     Log.e("http", "^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^");

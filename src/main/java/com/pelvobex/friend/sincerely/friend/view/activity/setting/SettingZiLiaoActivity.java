@@ -630,12 +630,7 @@ public class SettingZiLiaoActivity extends MyBaseActivity implements MvpAssembly
                                     // On either upload failure the dialog is closed and only the
                                     // log records the error. headPortraitImgUrl keeps its old
                                     // value and no profile update is sent.
-                                    runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            cancelDialog();
-                                        }
-                                    });
+                                    cancelDialog();
                                     // 本地异常如网络异常等
                                     Log.e("http", "&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&");
                                     Log.e("http", "___________________本地异常，如网络异常等___________________");
@@ -644,12 +639,7 @@ public class SettingZiLiaoActivity extends MyBaseActivity implements MvpAssembly
                                     Log.e("http", "%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%");
 
                                 } catch (ServiceException e) {
-                                    runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            cancelDialog();
-                                        }
-                                    });
+                                    cancelDialog();
                                     // 服务异常
                                     Log.e("http", "^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^");
                                     Log.e("http", "___________________服务异常___________________");

@@ -201,6 +201,27 @@ public class DiscoverPageFragment extends BaseFragment {
         // again.
         xtlDiscoverTabLayout.setAlpha(0);
 
+        listenToPages();
+    }
+
+    /**
+     * Shared by title generation and the tab listener; it only grows and is not reset when the
+     * view is rebuilt.
+     */
+    private int numbers = 0;
+
+    private void adoptRestoredPage(Fragment page) {
+        if (page instanceof DiscoverFollowFragment) {
+            discoverFollowFragment = (DiscoverFollowFragment) page;
+        } else if (page instanceof DiscoverRecommendFragment) {
+            discoverRecommendFragment = (DiscoverRecommendFragment) page;
+        } else if (page instanceof DiscoverTrueFirendFragment) {
+            discoverTrueFirendFragment = (DiscoverTrueFirendFragment) page;
+        }
+        listenToPages();
+    }
+
+    private void listenToPages() {
         // Each page reports a tap through this callback; all three handlers hide the tab bar the
         // same way.
         discoverFollowFragment.setAlphaClickListener(new DiscoverFollowFragment.AlphaClickInterface() {
@@ -228,46 +249,6 @@ public class DiscoverPageFragment extends BaseFragment {
                 }
             }
         });
-    }
-
-    /**
-     * Shared by title generation and the tab listener; it only grows and is not reset when the
-     * view is rebuilt.
-     */
-    private int numbers = 0;
-
-    private void adoptRestoredPage(Fragment page) {
-        if (page instanceof DiscoverFollowFragment) {
-            discoverFollowFragment = (DiscoverFollowFragment) page;
-            discoverFollowFragment.setAlphaClickListener(new DiscoverFollowFragment.AlphaClickInterface() {
-                @Override
-                public void alphaClic() {
-                    if (xtlDiscoverTabLayout.getAlpha() != 0) {
-                        xtlDiscoverTabLayout.setAlpha(0);
-                    }
-                }
-            });
-        } else if (page instanceof DiscoverRecommendFragment) {
-            discoverRecommendFragment = (DiscoverRecommendFragment) page;
-            discoverRecommendFragment.setAlphaClickListener(new DiscoverRecommendFragment.AlphaClickInterface() {
-                @Override
-                public void alphaClic() {
-                    if (xtlDiscoverTabLayout.getAlpha() != 0) {
-                        xtlDiscoverTabLayout.setAlpha(0);
-                    }
-                }
-            });
-        } else if (page instanceof DiscoverTrueFirendFragment) {
-            discoverTrueFirendFragment = (DiscoverTrueFirendFragment) page;
-            discoverTrueFirendFragment.setAlphaClickListener(new DiscoverTrueFirendFragment.AlphaClickInterface() {
-                @Override
-                public void alphaClic() {
-                    if (xtlDiscoverTabLayout.getAlpha() != 0) {
-                        xtlDiscoverTabLayout.setAlpha(0);
-                    }
-                }
-            });
-        }
     }
 
 }

@@ -327,6 +327,10 @@ public abstract class DiscoverVideoFragment extends BaseFragment implements MvpA
 
     @Override
     public void errorMsg(String msg, String tag) {
+        finishListRequest(tag);
+    }
+
+    private void finishListRequest(String tag) {
         if (tag.equals("findList")) {
             if (page > 1) {
                 page -= 1;
@@ -338,13 +342,7 @@ public abstract class DiscoverVideoFragment extends BaseFragment implements MvpA
 
     @Override
     public void showErrorMsg(String msg, String tag) {
-        if (tag.equals("findList")) {
-            if (page > 1) {
-                page -= 1;
-            }
-            srlHomeFollowRefresh.finishRefresh(false);
-            srlHomeFollowRefresh.finishLoadMore(false);
-        }
+        finishListRequest(tag);
         if (msg.equals("登录失效")) {
             Toast.makeText(getContext(), msg + "需要重新登录！", Toast.LENGTH_SHORT).show();
             SpUtil.setLogin(false);

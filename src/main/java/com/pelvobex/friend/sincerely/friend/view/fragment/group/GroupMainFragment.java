@@ -279,6 +279,10 @@ private void initlatestPost(int page) {
         Log.e("http", status + "");
         Log.e("http", "msg:=" + msg);
         Log.e("http", "//////////////////////////////////////////////");
+        finishRequest();
+    }
+
+    private void finishRequest() {
         if (srlGroupMainDiscussRefresh.isLoading() && page > 1) {
             page--;
         }
@@ -295,12 +299,7 @@ private void initlatestPost(int page) {
         Log.e("http", status + "");
         Log.e("http", "msg:=" + msg);
         Log.e("http", "//////////////////////////////////////////////");
-        if (srlGroupMainDiscussRefresh.isLoading() && page > 1) {
-            page--;
-        }
-        srlGroupMainDiscussRefresh.finishLoadMore(false);
-        srlGroupMainDiscussRefresh.finishRefresh(false);
-        srlGroupMainMainRefresh.finishRefresh(false);
+        finishRequest();
         if (msg.equals("登录失效")) {
             Toast.makeText(getContext(), msg + "需要重新登录！", Toast.LENGTH_SHORT).show();
             SpUtil.setLogin(false);//告诉App 已经退出登录，为false

@@ -244,6 +244,10 @@ public class GroupPostHotFragment extends BaseFragment implements MvpAssembly {
         Log.e("http", "" + code);
         Log.e("http", "msg:=" + msg);
         Log.e("http", "//////////////////////////////////////////////");
+        finishListRequest();
+    }
+
+    private void finishListRequest() {
         if (page > 1) {
             page--;
         }
@@ -259,11 +263,7 @@ public class GroupPostHotFragment extends BaseFragment implements MvpAssembly {
         Log.e("http", "" + code);
         Log.e("http", "msg:=" + msg);
         Log.e("http", "//////////////////////////////////////////////");
-        if (page > 1) {
-            page--;
-        }
-        srlHomeFollowRefresh.finishLoadMore(0);
-        srlHomeFollowRefresh.finishRefresh(0);
+        finishListRequest();
         // Exact text match on the server message; any other wording falls through to a plain
         // toast.
         if (msg.equals("登录失效")) {

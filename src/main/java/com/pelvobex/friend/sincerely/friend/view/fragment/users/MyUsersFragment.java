@@ -498,7 +498,7 @@ public class MyUsersFragment extends BaseFragment implements MvpAssembly {
 
                                 } catch (ClientException e) {
                                     // 本地异常如网络异常等
-                                    cancelDialogOnUiThread();
+                                    cancelDialog();
                                     Log.e("http", "&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&");
                                     Log.e("http", "___________________本地异常，如网络异常等___________________");
                                     e.printStackTrace();
@@ -506,7 +506,7 @@ public class MyUsersFragment extends BaseFragment implements MvpAssembly {
                                     Log.e("http", "%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%");
                                 } catch (ServiceException e) {
                                     //服务异常
-                                    cancelDialogOnUiThread();
+                                    cancelDialog();
                                     Log.e("http", "^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^");
                                     Log.e("http", "___________________服务异常___________________");
                                     Log.e("http", "RequestId:/n" + e.getRequestId());
@@ -589,7 +589,7 @@ public class MyUsersFragment extends BaseFragment implements MvpAssembly {
 
                                 } catch (ClientException e) {
                                     // 本地异常如网络异常等
-                                    cancelDialogOnUiThread();
+                                    cancelDialog();
                                     Log.e("http", "&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&");
                                     Log.e("http", "___________________本地异常，如网络异常等___________________");
                                     e.printStackTrace();
@@ -597,7 +597,7 @@ public class MyUsersFragment extends BaseFragment implements MvpAssembly {
                                     Log.e("http", "%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%");
                                 } catch (ServiceException e) {
                                     //服务异常
-                                    cancelDialogOnUiThread();
+                                    cancelDialog();
                                     Log.e("http", "^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^");
                                     Log.e("http", "___________________服务异常___________________");
                                     Log.e("http", "RequestId:/n" + e.getRequestId());
@@ -616,15 +616,6 @@ public class MyUsersFragment extends BaseFragment implements MvpAssembly {
                 }).start();
             }
         }
-    }
-
-    private void cancelDialogOnUiThread() {
-        getActivity().runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                cancelDialog();
-            }
-        });
     }
 
     /**
