@@ -1,6 +1,7 @@
 package com.pelvobex.friend.sincerely.friend.view.chat.ui;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -38,6 +39,7 @@ public class WebActivity extends ChatBaseActivity {
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         ARouter.getInstance().inject(this);
+        if (!TextUtils.isEmpty(url)) mUrl = url;
         LogUtil.e("url",mUrl);
         if (TextUtils.isEmpty(title)){
             l_title_bar.setVisibility(View.GONE);
@@ -54,11 +56,13 @@ public class WebActivity extends ChatBaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
-        webAgreement.loadUrl(MyApplication.hostUrl(mUrl));
+        String page = MyApplication.hostUrl(mUrl);
+        webAgreement.loadUrl(page);
         webAgreement.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                // Only pages of the opened page's host load here, so only they reach the zxpy bridge.
+                if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(page).getHost())) view.loadUrl(url);
                 return true;
             }
         });

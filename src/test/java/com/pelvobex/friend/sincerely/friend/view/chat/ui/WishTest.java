@@ -60,6 +60,17 @@ public class WishTest {
         assertTrue(page, page.contains("zxpy.startRouter('/Desire/Home')"));
         ((WebActivity) bridge(web.findViewById(R.id.web_agreement))).startRouter("/Desire/Home");
         next(DesireActivity.class);
+
+        // links stay on the page's host; a caller's url is the page shown
+        WebView view = web.findViewById(R.id.web_agreement);
+        String other = TestSupport.server().url() + "/index/operation/article/article/7";
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://elsewhere.example.org/");
+        assertTrue(shadowOf(view).getLastLoadedUrl().endsWith("/article/6"));
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, other);
+        assertEquals(other, shadowOf(view).getLastLoadedUrl());
+        Intent withUrl = new Intent(web, WebActivity.class).putExtra("url", other);
+        WebView shown = Robolectric.buildActivity(WebActivity.class, withUrl).setup().get().findViewById(R.id.web_agreement);
+        assertEquals(other, shadowOf(shown).getLastLoadedUrl());
     }
 
     @Test
