@@ -154,7 +154,7 @@ public class SettingZiLiaoActivity extends MyBaseActivity implements MvpAssembly
             public void onClick(View v) {
 
                 if (checkPermission()) {
-                    selectHeadImage(100);
+                    selectHeadImage(200);
                 }
             }
         });
@@ -556,8 +556,8 @@ public class SettingZiLiaoActivity extends MyBaseActivity implements MvpAssembly
             Log.e("http", "_________________activity返回__________________");
             Log.e("http", "**********************************************");
 
-            // 100 is the only code this screen passes to selectHeadImage, so both the camera and
-            // the album result land in this branch and update the cover_image field.
+            // Code 100 uploads a cover and updates the cover_image field. The avatar row passes
+            // 200, handled below.
             if (requestCode == 100) {
 
                 // The path is read once and captured by the upload below. The upload reads the
@@ -659,19 +659,21 @@ public class SettingZiLiaoActivity extends MyBaseActivity implements MvpAssembly
                     }
                 }).start();
             } else if (requestCode == 200) {
-                String url = FileUtil.getFilePathByUri(SettingZiLiaoActivity.this, uri);
+                String url = uri == photoUri
+                        ? new File(new File(getFilesDir(), "images"), "head_portrait.png").getAbsolutePath()
+                        : FileUtil.getFilePathByUri(SettingZiLiaoActivity.this, uri);
                 showProgressDialog();
                 Log.e("http", "**********************************************");
                 Log.e("http", "___________________URL返回____________________");
                 Log.e("http", "URL:");
-                Log.e("http", FileUtil.getFilePathByUri(SettingZiLiaoActivity.this, uri));
+                Log.e("http", "" + url);
                 Log.e("http", "**********************************************");
 
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
 
-                        runOnUiThread(new Runnable() {
+                        new Runnable() {
                             @Override
                             public void run() {
 
@@ -705,10 +707,12 @@ public class SettingZiLiaoActivity extends MyBaseActivity implements MvpAssembly
 
                                     cancelDialog();
                                     new RequestOptions().circleCrop();
-                                    headPortraitImgUrl = "https://sample-bucket.files.example/sample_android/" + objectKey;
-                                    // Any code other than 100 makes nickGoNexts send the URL under
-                                    // the "avatar" key.
-                                    nickGoNexts(200);
+                                    runOnUiThread(() -> {
+                                        headPortraitImgUrl = "https://sample-bucket.files.example/sample_android/" + objectKey;
+                                        // Any code other than 100 makes nickGoNexts send the URL under
+                                        // the "avatar" key.
+                                        nickGoNexts(200);
+                                    });
 
 
                                 } catch (ClientException e) {
@@ -738,7 +742,7 @@ public class SettingZiLiaoActivity extends MyBaseActivity implements MvpAssembly
                                 }
 
                             }
-                        });
+                        }.run();
                     }
                 }).start();
             }

@@ -17,7 +17,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -36,11 +38,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 
 import apiserver.Store;
 
@@ -90,6 +94,18 @@ public class SettingsTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, picture);
     }
 
+    /** Chooses the camera in the picture dialog; the camera writes its photo where it is told and returns no data. */
+    public static void takePhoto(Activity activity) throws IOException {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_choice_head_portrait_photograph).performClick();
+        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Uri photo = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = new FileOutputStream(new File(new File(activity.getFilesDir(), "images"), photo.getLastPathSegment()))) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 4, 5, 6});
+        }
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+    }
+
     @Test
     public void settingsMenuOpensProfilePrivacyAndMore() {
         signIn("13900061001");
@@ -104,7 +120,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void profileShowsAndChangesNicknameBirthdayDefinitionAndCover() throws IOException {
+    public void profileShowsAndChangesNicknameBirthdayDefinitionAndAvatar() throws IOException {
         Store.User me = signIn("13900061002");
         me.birthday = "1990-05-01";
         click(settings(), R.id.ll_my_ziliao);
@@ -141,11 +157,12 @@ public class SettingsTest {
         idleUntil(definition::isFinishing);
         assertEquals("真心换真心", me.desc);
 
-        Intent cover = picked("cover.png");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
         click(profile, R.id.ll_my_touxiang);
-        pickFromAlbum(profile, cover);
-        idleUntil(() -> me.cover_image.endsWith("user_fragment_bg.png"));
-        assertNotNull(server().file(me.cover_image.replace("https://sample-bucket.files.example/", "sample-bucket/")));
+        takePhoto(profile);
+        idleUntil(() -> me.avatar.endsWith("head_port.png"));
+        assertNotNull(server().file(me.avatar.replace("https://sample-bucket.files.example/", "sample-bucket/")));
     }
 
     @Test
