@@ -389,12 +389,13 @@ public class GroupPostCreateActivity extends MyBaseActivity implements MvpAssemb
                 // the FileProvider authority. That authority string has to match the provider
                 // declared for the app. Each capture overwrites the file.
                 File imagePath = new File(getApplicationContext().getFilesDir(), "images");
+                imagePath.mkdirs();
                 File newFile = new File(imagePath, "head_portrait.jpg");
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 photoUri = FileProvider.getUriForFile(getApplicationContext(), "com.pelvobex.friend.sincerely.friend.fileprovider", newFile);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                 // The camera and the album share request code 1024. A capture with EXTRA_OUTPUT
-                // usually returns no data Intent, so onActivityResult skips it when data is null.
+                // usually returns no data Intent, so onActivityResult then reads the photo file.
                 startActivityForResult(intent, 1024);
             }
         });
@@ -420,13 +421,15 @@ public class GroupPostCreateActivity extends MyBaseActivity implements MvpAssemb
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Uri uri = null;
-        if (data != null) {
+        if (data != null || resultCode == RESULT_OK && photoUri != null) {
 
-            uri = data.getData();
+            uri = data != null && data.getData() != null ? data.getData() : photoUri;
             // With ||, any result carrying a data Intent under code 1024 passes, even a cancelled
             // one. resultCode is never compared with RESULT_OK.
             if (requestCode == 1024 || resultCode == 1024) {
-                String filePathByUri = FileUtil.getFilePathByUri(this, uri);
+                String filePathByUri = uri == photoUri
+                        ? new File(new File(getFilesDir(), "images"), "head_portrait.jpg").getAbsolutePath()
+                        : FileUtil.getFilePathByUri(this, uri);
                 showProgressDialog();
                 new Thread(new Runnable() {
                     @Override

@@ -34,6 +34,7 @@ import com.pelvobex.friend.sincerely.friend.AppRunner;
 import com.pelvobex.friend.sincerely.friend.R;
 import com.pelvobex.friend.sincerely.friend.TestSupport;
 import com.pelvobex.friend.sincerely.friend.view.activity.MainActivity;
+import com.pelvobex.friend.sincerely.friend.view.activity.setting.SettingsTest;
 import com.pelvobex.friend.sincerely.friend.view.activity.topic.TopicMainActivity;
 import com.pelvobex.friend.sincerely.friend.view.activity.user.UsersCollectionActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -256,8 +257,7 @@ public class GroupsTest {
         shown(content);
         assertEquals("deleting the image while typing below it drops both", 1, content.getAdapter().getItemCount());
         create.findViewById(R.id.ll_group_post_create_add_image).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_choice_head_portrait_album).performClick();
-        pick(create, image());
+        SettingsTest.takePhoto(create);
         idleUntil(() -> content.getAdapter().getItemCount() == 3);
         create.findViewById(R.id.tv_return).performClick();
         idleUntil(create::isFinishing);
