@@ -142,16 +142,15 @@ public class FileUploadViewModel extends BaseViewModel {
                 LogUtil.d("ETag", result.getETag());
                 LogUtil.d("RequestId", result.getRequestId());
                 LogUtil.e("成功",request.getObjectKey());
-                // fileBins is never cleared here, so keys from earlier batches stay in the posted
-                // list.
                 fileBins.add(request.getObjectKey());
                 // More paths queued means keep chaining. When the queue is empty, the whole list
-                // is delivered and the dialog is closed.
+                // is delivered, the next batch starts a list of its own, and the dialog is closed.
                 if (linkedList.size()>0){
                     getHttpConfig(linkedList.poll(),arg, tag);
                 }else {
                     // postValue is used because this callback does not run on the main thread.
                     fileUrl.postValue(fileBins);
+                    fileBins = new ArrayList<>();
                     if (waitDialog!=null)  waitDialog.dismiss();
                 }
             }

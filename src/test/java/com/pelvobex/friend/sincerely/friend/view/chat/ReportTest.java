@@ -19,6 +19,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pelvobex.friend.sincerely.friend.AppRunner;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -76,6 +79,15 @@ public class ReportTest {
         shown(images);
         assertNotEquals("the upload tile has no delete", View.VISIBLE,
                 images.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.flDelete).getVisibility());
+        // the server refuses the first try (the reason is withdrawn); the second sends only its own picture
+        JsonArray served = server().seed.getAsJsonArray("report_reasons");
+        JsonObject reason = served.get(1).getAsJsonObject();
+        JsonObject withdrawn = reason.deepCopy();
+        withdrawn.addProperty("reportReasonId", 0);
+        served.set(1, withdrawn);
+        report.findViewById(R.id.tvSubmit).performClick();
+        idleUntil(() -> ShadowLog.getLogs().stream().anyMatch(log -> "请选择举报原因".equals(log.msg)));
+        served.set(1, reason);
         report.findViewById(R.id.tvSubmit).performClick();
 
         idleUntil(report::isFinishing);
