@@ -21,9 +21,8 @@ public class ListUtils {
         return data.size() == 0;
     }
     public static void removeFrom(List list,int i){
-        // Keeps the first i elements; i must be between 0 and size. removeAll also removes equal
-        // values that appear before i, so duplicates can shrink the kept part.
-        list.removeAll(list.subList(i,list.size()));
+        // Keeps the first i elements; i must be between 0 and size.
+        list.subList(i,list.size()).clear();
     }
     public static boolean isNull(List<?> data){
         return data == null;

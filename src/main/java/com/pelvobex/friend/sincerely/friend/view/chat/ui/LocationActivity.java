@@ -99,14 +99,21 @@ public class LocationActivity extends ChatBaseActivity implements LocationListen
         locationManager.removeUpdates(this);
         this.location = location;
         place = String.format(Locale.getDefault(), "%.5f, %.5f", location.getLatitude(), location.getLongitude());
-        try {
-            List<Address> addresses = new Geocoder(this).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-            if (addresses != null && !addresses.isEmpty() && addresses.get(0).getMaxAddressLineIndex() >= 0) {
-                place = addresses.get(0).getAddressLine(0);
+        // 地址查询走网络，放在子线程，查到后在主线程换上
+        new Thread(() -> {
+            try {
+                List<Address> addresses = new Geocoder(this).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                if (addresses != null && !addresses.isEmpty() && addresses.get(0).getMaxAddressLineIndex() >= 0) {
+                    String address = addresses.get(0).getAddressLine(0);
+                    runOnUiThread(() -> {
+                        place = address;
+                        tvPlace.setText(place);
+                    });
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        }).start();
         tvPlace.setText(place);
         tvLatLng.setText(String.format(Locale.getDefault(), "%.5f, %.5f", location.getLatitude(), location.getLongitude()));
     }
