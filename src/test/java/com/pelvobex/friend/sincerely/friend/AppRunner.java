@@ -10,6 +10,9 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Map;
+
+import androidx.core.content.FileProvider;
 
 import com.luck.picture.lib.tools.DoubleUtils;
 
@@ -47,7 +50,8 @@ public class AppRunner extends RobolectricTestRunner {
      * on. ARouter keeps the Application of its first init (screens it starts would go to an old one),
      * ButterKnife's click debouncer may have been left off by a test that ended right after a click, and the picture
      * library's DoubleUtils keeps the real time of the last picker open, dropping any open within 800 ms of it (a test
-     * that opens the picker soon after another test did would never see the gallery start).
+     * that opens the picker soon after another test did would never see the gallery start). FileProvider keeps the
+     * folders of its first Application, and each test's files are in a folder of their own.
      */
     public static class Lifecycle extends DefaultTestLifecycle {
         @Override
@@ -63,6 +67,9 @@ public class AppRunner extends RobolectricTestRunner {
                 Field lastClickTime = DoubleUtils.class.getDeclaredField("lastClickTime");
                 lastClickTime.setAccessible(true);
                 lastClickTime.set(null, 0L);
+                Field paths = FileProvider.class.getDeclaredField("sCache");
+                paths.setAccessible(true);
+                ((Map<?, ?>) paths.get(null)).clear();
             } catch (ReflectiveOperationException e) {
                 throw new AssertionError(e);
             }
